@@ -1,0 +1,61 @@
+package app.matchdetail;
+
+import android.view.View;
+
+import com.cricket.skyexchange.R;
+import com.cricket.skyexchange.model.UpcomingMatch;
+
+import adapters.SeriesPointsAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+
+/**
+ * Refills fragment.items in place and builds a new adapter on each non-empty response.
+ */
+public final class RecentMatchesCallback implements Callback<ArrayList<UpcomingMatch>> {
+
+    public final SeriesHomeFragment fragment;
+
+    public RecentMatchesCallback(SeriesHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ArrayList<UpcomingMatch>> call,
+                           Response<ArrayList<UpcomingMatch>> response) {
+        try {
+            // A null body throws here. The catch only stops the spinner, leaving the earlier items
+            // and visibility unchanged.
+            if (response.body().size() > 0) {
+                fragment.items.clear();
+                fragment.items.addAll(response.body());
+                if (fragment.items.size() > 0) {
+                    fragment.adapter = new SeriesPointsAdapter(fragment.getActivity(), fragment.items,
+                            fragment.getString(R.string.teamURL));
+                    fragment.matchesRecycler.setAdapter(fragment.adapter);
+                    fragment.adapter.notifyDataSetChanged();
+                    fragment.noDataLayout.setVisibility(View.GONE);
+                    fragment.swipeRefresh.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    fragment.swipeRefresh.setVisibility(View.GONE);
+                }
+            } else {
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
+                fragment.swipeRefresh.setVisibility(View.GONE);
+            }
+
+            fragment.stopRefreshing(fragment.swipeRefresh);
+        } catch (Exception e) {
+            fragment.stopRefreshing(fragment.swipeRefresh);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ArrayList<UpcomingMatch>> call, Throwable throwable) {
+        fragment.stopRefreshing(fragment.swipeRefresh);
+    }
+}

@@ -1,0 +1,65 @@
+package app.matchdetail;
+
+import android.view.View;
+
+import com.cricket.skyexchange.R;
+import com.cricket.skyexchange.model.BowlingListResponse;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import responses.ScoreCardResponse;
+
+/**
+ * Last link of the scorecard chain. Stores the bowling lists, then sets the innings headings from
+ * playersByKey.
+ */
+public final class ScoreCardDetailCallback implements k9.d_2<BowlingListResponse> {
+    public final ScoreCardFragment owner;
+
+    @Override
+    public final void a(k9.b_2<BowlingListResponse> call, k9.a0_2<BowlingListResponse> response) {
+        ScoreCardFragment scoreCardFragment = this.owner;
+        // Replaced before parsing, so an empty reply gives empty lists, not null.
+        scoreCardFragment.teamABowling = new ArrayList();
+        scoreCardFragment.teamBBowling = new ArrayList();
+        if (response.b != null && response.b.getData() != null && response.b.getData().size() > 0) {
+            for (int i = 0; i < response.b.getData().size(); i++) {
+                if (((BowlingListResponse.Bowler) response.b.getData().get(i)).getTeam().equalsIgnoreCase("Team A")) {
+                    scoreCardFragment.teamABowling.add((BowlingListResponse.Bowler) response.b.getData().get(i));
+                } else {
+                    scoreCardFragment.teamBBowling.add((BowlingListResponse.Bowler) response.b.getData().get(i));
+                }
+            }
+        }
+        ScoreCardFragment scoreCardFragment2 = this.owner;
+        // show the first-innings heading of each team
+        for (Map.Entry<String, ScoreCardResponse.PlayerScore> pair : scoreCardFragment2.playersByKey.entrySet()) {
+            // Keys have the form team-innings. A team value must hold no hyphen for the innings
+            // part to sit at index 1.
+            String[] team = ((String) pair.getKey()).split("-");
+            // This is an exact, case-sensitive match. A team stored as "team a" joins the lists
+            // earlier but gets no heading here.
+            if (team[1].equals("1") && team[0].equals("Team A")) {
+                // For example, team name "X" with total "150/3" gives "X (1st Innings) ( 150/3 )".
+                // The toggle is made visible only here.
+                scoreCardFragment2.headingOne.setText(((ScoreCardResponse.PlayerScore) pair.getValue()).getTeamName() + " (1st Innings) ( " + ((ScoreCardResponse.PlayerScore) pair.getValue()).getTotalScore() + " )");
+                scoreCardFragment2.toggleViewOne.setVisibility(View.VISIBLE);
+            } else if (team[1].equals("1") && team[0].equals("Team B")) {
+                scoreCardFragment2.headingTwo.setText(((ScoreCardResponse.PlayerScore) pair.getValue()).getTeamName() + " (1st Innings) ( " + ((ScoreCardResponse.PlayerScore) pair.getValue()).getTotalScore() + " )");
+                scoreCardFragment2.toggleViewTwo.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void b(k9.b_2<BowlingListResponse> call, Throwable t) {
+        ScoreCardFragment scoreCardFragment = this.owner;
+        // A failed bowling request leaves the headings unset and the toggles as they were.
+        scoreCardFragment.showToast(scoreCardFragment.i(), scoreCardFragment.t(R.string.inter_conn_weak));
+    }
+
+    public ScoreCardDetailCallback(ScoreCardFragment scoreCardFragment) {
+        this.owner = scoreCardFragment;
+    }
+}

@@ -1,0 +1,51 @@
+package app.matchdetail;
+
+import com.cricket.skyexchange.R;
+import com.cricket.skyexchange.model.MatchStatsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Fills MatchStatsFragment from the stats response. Only the first stats entry is used, both for
+ * the detail text and for the tabs.
+ */
+public final class SeriesStatsCallback implements k9.d_2<MatchStatsResponse> {
+    public final MatchStatsFragment owner;
+
+    public SeriesStatsCallback(MatchStatsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(k9.b_2<MatchStatsResponse> call, k9.a0_2<MatchStatsResponse> response) {
+        MatchStatsFragment owner = this.owner;
+        try {
+            MatchStatsResponse responseBody = response.b;
+            // The inner catch swallows bad response data, so the dismiss below still runs. The
+            // outer catch dismisses too, so every path closes the dialog.
+            try {
+                if (responseBody.isSuccess()) {
+                    // matchStats is reset only when isSuccess() is true. Otherwise the earlier
+                    // list and tabs stay as they were.
+                    owner.matchStats = new ArrayList<>();
+                    if (((MatchStatsResponse) response.b).getMatchStats().size() > 0) {
+                        owner.matchDetail.setText(((MatchStatsResponse) response.b).getMatchStats().get(0).getDetail());
+                        owner.matchStats.add(((MatchStatsResponse) response.b).getMatchStats().get(0));
+                        MatchStatsFragment.populateTabs(owner);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            owner.dismissProgressDialog();
+        } catch (Exception ignored) {
+            owner.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public final void b(k9.b_2<MatchStatsResponse> call, Throwable throwable) {
+        MatchStatsFragment owner = this.owner;
+        owner.dismissProgressDialog();
+        owner.showToast(owner.activity, owner.t(R.string.no_internet));
+    }
+}
