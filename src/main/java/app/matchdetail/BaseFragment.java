@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -20,31 +22,28 @@ import com.cricket.skyexchange.utility.SkyExchange;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
-import app.capability.CapabilityCheck;
-import app.compat.CapabilityCompat;
-import app.converter.JsonConverterFactory;
-import app.http.HttpClient;
-import app.httputil.DurationUtil;
-import app.json.JsonParser;
-import app.logging.LoggingInterceptor;
-import app.rest.RestClient;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BaseFragment extends Fragment {
     public Context context;
     public ProgressDialog progressDialog;
 
     @Override
-    public final void w(@Nullable final Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // context is set here and later used by showToastMessage.
-        context = m();
+        context = getContext();
         SkyExchange.getInstance();
     }
 
     public final void stopRefreshing(final SwipeRefreshLayout swipeRefreshLayout) {
-        // Null layouts are ignored, and setRefreshing is called only when p shows the state would
+        // Null layouts are ignored, and setRefreshing is called only when isRefreshing() shows the state would
         // change.
-        if (swipeRefreshLayout != null && swipeRefreshLayout.p) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -53,30 +52,31 @@ public class BaseFragment extends Fragment {
      * Builds a new client and API service on every call; nothing is reused between requests.
      */
     public final ApiService createApiService(final String endpoint) {
-        final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = 4;
-        final HttpClient.Builder httpClient = new HttpClient.Builder();
-        httpClient.connectTimeout = DurationUtil.checkDuration(TimeUnit.SECONDS);
-        httpClient.readTimeout = DurationUtil.checkDuration(TimeUnit.SECONDS);
-        httpClient.interceptors.add(new RetryInterceptor());
-        httpClient.interceptors.add(loggingInterceptor);
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(60, TimeUnit.SECONDS);
+        httpClient.readTimeout(60, TimeUnit.SECONDS);
+        httpClient.addInterceptor(new RetryInterceptor());
+        httpClient.addInterceptor(loggingInterceptor);
         // Retries are handled by RetryInterceptor, and the client's own retry on connection
         // failure is turned off.
-        httpClient.retryOnConnectionFailure = false;
-        final RestClient.Builder retrofitBuilder = new RestClient.Builder();
+        httpClient.retryOnConnectionFailure(false);
+        final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(endpoint);
-        final JsonParser gson = new JsonParser();
-        final JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        retrofitBuilder.converterFactories.add(converterFactory);
-        retrofitBuilder.callFactory = new HttpClient(httpClient);
-        final RestClient retrofit = retrofitBuilder.build();
-        // create() takes no interface argument here, and its result is cast to ApiService.
-        return (ApiService) retrofit.create();
+        final Gson gson = new Gson();
+        final GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(httpClient.build());
+        // Callbacks run on the main thread, as Retrofit's Android default does.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        final Retrofit retrofit = retrofitBuilder.build();
+        return (ApiService) retrofit.create(ApiService.class);
     }
 
 
     public final void startRefreshing(final SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout != null && !swipeRefreshLayout.p) {
+        if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
@@ -101,7 +101,7 @@ public class BaseFragment extends Fragment {
                     final Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
                         final NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
-                        isAvailable = (CapabilityCheck.hasTransport(capabilities) || CapabilityCompat.hasTransport(capabilities));
+                        isAvailable = (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));
                     }
                 } else {
                     final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -132,7 +132,8 @@ public class BaseFragment extends Fragment {
     }
 
     public final void showToastMessage(final String message) {
-        // Uses the stored context without an activity check. It is null until w has run.
+        // Uses the stored context without an activity check. It is null until onCreate has run.
+
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -9,10 +9,11 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onRefresh() {
         MatchInfoFragment fragment = this.fragment;
-        // prepareRefresh is always called before loadData on each swipe.
-        fragment.prepareRefresh();
+        // loadTeamDetails is always called before loadPlayers on each swipe.
+        fragment.loadTeamDetails();
 
-        fragment.loadData();
+        fragment.loadPlayers();
+
     }
 
     public HomeRefreshListener(final MatchInfoFragment fragment) {

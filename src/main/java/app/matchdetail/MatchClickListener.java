@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import com.cricket.skyexchange.activities.TabHomeActivity;
 
-import app.listener.ItemClickSource;
+import listeners.ItemClickSource;
+
 
 public final class MatchClickListener implements ItemClickSource.ItemClickListener {
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cricket.skyexchange.R;
 import com.cricket.skyexchange.activities.TabHomeActivity;
 import com.cricket.skyexchange.model.MatchInfo;
@@ -20,9 +22,14 @@ import java.util.HashMap;
 
 import responses.ScoreCardResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows match details and both squads for TabHomeActivity.matchId. Both are fetched again each
- * time x builds the view.
+ * time onCreateView builds the view.
+
  */
 public class MatchInfoFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -47,13 +54,13 @@ public class MatchInfoFragment extends BaseFragment {
             // Prefixing with "" turns the id into a string. The request carries whatever value the
             // static holds when this runs.
             listParams.put("MatchId", "" + TabHomeActivity.matchId);
-            createApiService(getBaseUrl()).getPlayerScores(listParams).z(new k9.d_2<ScoreCardResponse>() {
+            createApiService(getBaseUrl()).getPlayerScores(listParams).enqueue(new Callback<ScoreCardResponse>() {
                 @Override
-                public final void a(k9.b_2<ScoreCardResponse> call, k9.a0_2<ScoreCardResponse> response) {
+                public final void onResponse(Call<ScoreCardResponse> call, Response<ScoreCardResponse> response) {
                     try {
-                        ScoreCardResponse scoreCardResponse = (ScoreCardResponse) response.b;
-                        // A null response.b leaves the squad views as they were.
-                        if (response.b == null) {
+                        ScoreCardResponse scoreCardResponse = (ScoreCardResponse) response.body();
+                        // A null response.body() leaves the squad views as they were.
+                        if (response.body() == null) {
 
                             return;
                         }
@@ -95,12 +102,12 @@ public class MatchInfoFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void b(k9.b_2<ScoreCardResponse> call, Throwable t) {
+                public final void onFailure(Call<ScoreCardResponse> call, Throwable t) {
                 }
             });
             return;
         }
-        showToast(i(), t(R.string.no_internet));
+        showToast(getActivity(), getString(R.string.no_internet));
     }
 
 
@@ -113,32 +120,32 @@ public class MatchInfoFragment extends BaseFragment {
             startRefreshing(refreshLayout);
             HashMap<String, String> listParams = new HashMap();
             listParams.put("MatchId", "" + TabHomeActivity.matchId);
-            createApiService(getBaseUrl()).getMatchInfo(listParams).z(new k9.d_2<ArrayList<MatchInfo>>() {
+            createApiService(getBaseUrl()).getMatchInfo(listParams).enqueue(new Callback<ArrayList<MatchInfo>>() {
                 @Override
-                public final void a(k9.b_2<ArrayList<MatchInfo>> call, k9.a0_2<ArrayList<MatchInfo>> response) {
+                public final void onResponse(Call<ArrayList<MatchInfo>> call, Response<ArrayList<MatchInfo>> response) {
                     try {
-                        ArrayList<MatchInfo> teamInfos = response.b;
+                        ArrayList<MatchInfo> teamInfos = response.body();
                         // Only the first list entry is read. An empty list throws inside the try,
                         // which logs and stops the spinner.
-                        if (response.a.q == 200) {
+                        if (response.code() == 200) {
 
                             teamAName.setText(teamInfos.get(0).getTeamA());
                             teamBName.setText(teamInfos.get(0).getTeamB());
                             // A null logo name skips the image request and leaves the view showing
                             // what it had.
                             if (teamInfos.get(0).getTeamALogo() != null) {
-                                l2.g_2 defaultRequestOptions = ((l2.g_2)(new l2.g_2()).m(R.drawable.outline));
-                                l2.g_2 requestOptions = ((l2.g_2) defaultRequestOptions.t(d2.l_2.c, new d2.i_2())).h(R.drawable.outline);
-                                FragmentActivity context = i();
+                                RequestOptions defaultRequestOptions = ((RequestOptions)(new RequestOptions()).placeholder(R.drawable.outline));
+                                RequestOptions requestOptions = ((RequestOptions) defaultRequestOptions.circleCrop()).error(R.drawable.outline);
+                                FragmentActivity context = getActivity();
                                 // The image address is the teamURL string with the logo name
                                 // appended, for example teamURL followed by "a.png".
-                                com.bumptech.glide.b_2.c(context).c(context).m(t(R.string.teamURL) + teamInfos.get(0).getTeamALogo()).y(requestOptions).D(teamALogo);
+                                Glide.with(context).load(getString(R.string.teamURL) + teamInfos.get(0).getTeamALogo()).apply(requestOptions).into(teamALogo);
                             }
                             if (teamInfos.get(0).getTeamBLogo() != null) {
-                                l2.g_2 defaultRequestOptions = ((l2.g_2)(new l2.g_2()).m(R.drawable.outline));
-                                l2.g_2 requestOptions = ((l2.g_2) defaultRequestOptions.t(d2.l_2.c, new d2.i_2())).h(R.drawable.outline);
-                                FragmentActivity context = i();
-                                com.bumptech.glide.b_2.c(context).c(context).m(t(R.string.teamURL) + teamInfos.get(0).getTeamBLogo()).y(requestOptions).D(teamBLogo);
+                                RequestOptions defaultRequestOptions = ((RequestOptions)(new RequestOptions()).placeholder(R.drawable.outline));
+                                RequestOptions requestOptions = ((RequestOptions) defaultRequestOptions.circleCrop()).error(R.drawable.outline);
+                                FragmentActivity context = getActivity();
+                                Glide.with(context).load(getString(R.string.teamURL) + teamInfos.get(0).getTeamBLogo()).apply(requestOptions).into(teamBLogo);
                             }
                             matchTitle.setText(teamInfos.get(0).getMatchTitle());
                             // Prefixing with "" prints a null date as "null" instead of throwing.
@@ -155,7 +162,7 @@ public class MatchInfoFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void b(k9.b_2<ArrayList<MatchInfo>> call, Throwable t) {
+                public final void onFailure(Call<ArrayList<MatchInfo>> call, Throwable t) {
                     Throwable th = t;
                     stopRefreshing(refreshLayout);
                     Log.e("onFailure ", "" + th.getMessage());
@@ -166,7 +173,7 @@ public class MatchInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_info, container, false);
         teamALogo = rootView.findViewById(R.id.imgTeamA);
         teamAName = rootView.findViewById(R.id.teamA);

@@ -41,6 +41,7 @@ public final class MatchItemClickListener implements ItemClickSource.ItemClickLi
     }
 
     @Override
-    public void onEmpty() {
+    public void onItemLongClick() {
+
     }
 }

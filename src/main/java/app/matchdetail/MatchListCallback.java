@@ -8,24 +8,28 @@ import java.util.ArrayList;
 
 import responses.MatchListItem;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Passes a match list to MatchListFragment. This constructor always marks it as an initial load.
  */
-public final class MatchListCallback implements k9.d_2<ArrayList<MatchListItem>> {
+public final class MatchListCallback implements Callback<ArrayList<MatchListItem>> {
     public final MatchListFragment fragment;
     public final boolean initialLoad;
 
     @Override
-    public final void a(k9.b_2<ArrayList<MatchListItem>> call, k9.a0_2<ArrayList<MatchListItem>> response) {
+    public final void onResponse(Call<ArrayList<MatchListItem>> call, Response<ArrayList<MatchListItem>> response) {
         try {
-            ArrayList<MatchListItem> responseBody = (ArrayList) response.b;
+            ArrayList<MatchListItem> responseBody = (ArrayList) response.body();
             // Only the value 200 passes the list on. Any other value shows an API error toast.
-            if (response.a.q == 200) {
+            if (response.code() == 200) {
                 fragment.showMatches(responseBody, initialLoad);
                 fragment.stopRefreshing(fragment.refreshLayout);
                 return;
             }
-            fragment.showToast(fragment.activity, fragment.t(R.string.api_error));
+            fragment.showToast(fragment.activity, fragment.getString(R.string.api_error));
         } catch (Exception e) {
             Exception e2 = e;
             Log.e(" Exception ", "" + e2.getMessage());
@@ -34,7 +38,7 @@ public final class MatchListCallback implements k9.d_2<ArrayList<MatchListItem>>
     }
 
     @Override
-    public final void b(k9.b_2<ArrayList<MatchListItem>> call, Throwable t) {
+    public final void onFailure(Call<ArrayList<MatchListItem>> call, Throwable t) {
         fragment.stopRefreshing(fragment.refreshLayout);
         Log.e("onFailure ", "" + t.getMessage());
     }

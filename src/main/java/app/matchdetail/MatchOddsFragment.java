@@ -1,5 +1,6 @@
 package app.matchdetail;
 
+import android.util.Log;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,10 @@ import com.cricket.skyexchange.model.InningsResponse.Innings;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.Map;
 
 /**
@@ -77,12 +82,12 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Refetches the odds. It does nothing when i() returns null, and shows a no_internet toast
+     * Refetches the odds. It does nothing when getActivity() returns null, and shows a no_internet toast
      * when offline. Exceptions while building the request are only logged.
      */
     public final void loadMatchOdds() {
         try {
-            if (this.i() != null) {
+            if (this.getActivity() != null) {
                 if (this.isNetworkAvailable()) {
                     this.startRefreshing(this.swipeRefresh);
                     HashMap<String, String> params = new HashMap();
@@ -90,9 +95,9 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                     matchId.append("");
                     matchId.append(TabHomeActivity.matchId);
                     params.put("MatchId", matchId.toString());
-                    this.createApiService(this.getBaseUrl()).getMatchOdds(params).z(new k9.d_2<InningsResponse>() {
+                    this.createApiService(this.getBaseUrl()).getMatchOdds(params).enqueue(new Callback<InningsResponse>() {
                         @Override
-                        public final void a(k9.b_2<InningsResponse> call, k9.a0_2<InningsResponse> response) {
+                        public final void onResponse(Call<InningsResponse> call, Response<InningsResponse> response) {
                             try {
                                 // The map and both lists are rebuilt on every response, so a
                                 // refresh replaces the data instead of appending. An empty innings
@@ -102,22 +107,22 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                                 MatchOddsFragment.this.secondInningsList = new ArrayList();
                                 // If getInnings() yields null, the exception lands in the catch
                                 // below, which only stops the spinner.
-                                if (((InningsResponse) response.b).getInnings().size() > 0) {
-                                    for (int index = 0; index < ((InningsResponse) response.b).getInnings().size(); ++index) {
+                                if (((InningsResponse) response.body()).getInnings().size() > 0) {
+                                    for (int index = 0; index < ((InningsResponse) response.body()).getInnings().size(); ++index) {
                                         // Only the number "1" (any case) goes to the first list.
                                         // Every other value, such as "2", "3" or "4", goes to the
                                         // second list.
-                                        if (((Innings) ((InningsResponse) response.b).getInnings().get(index)).getInningsNumber().equalsIgnoreCase("1")) {
-                                            MatchOddsFragment.this.firstInningsList.add((Innings) ((InningsResponse) response.b).getInnings().get(index));
+                                        if (((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsNumber().equalsIgnoreCase("1")) {
+                                            MatchOddsFragment.this.firstInningsList.add((Innings) ((InningsResponse) response.body()).getInnings().get(index));
                                         } else {
-                                            MatchOddsFragment.this.secondInningsList.add((Innings) ((InningsResponse) response.b).getInnings().get(index));
+                                            MatchOddsFragment.this.secondInningsList.add((Innings) ((InningsResponse) response.body()).getInnings().get(index));
                                         }
 
                                         StringBuilder key = new StringBuilder();
-                                        key.append(((Innings) ((InningsResponse) response.b).getInnings().get(index)).getInningsNumber());
+                                        key.append(((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsNumber());
                                         key.append("-");
-                                        key.append(((Innings) ((InningsResponse) response.b).getInnings().get(index)).getInningsId());
-                                        MatchOddsFragment.this.inningsById.put(key.toString(), (Innings) ((InningsResponse) response.b).getInnings().get(index));
+                                        key.append(((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsId());
+                                        MatchOddsFragment.this.inningsById.put(key.toString(), (Innings) ((InningsResponse) response.body()).getInnings().get(index));
                                     }
 
                                 }
@@ -134,19 +139,19 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                         }
 
                         @Override
-                        public final void b(k9.b_2<InningsResponse> call, Throwable throwable) {
+                        public final void onFailure(Call<InningsResponse> call, Throwable throwable) {
                             MatchOddsFragment.this.stopRefreshing(MatchOddsFragment.this.swipeRefresh);
                             MatchOddsFragment fragment = MatchOddsFragment.this;
-                            fragment.showToast(fragment.activity, MatchOddsFragment.this.t(R.string.inter_conn_weak));
+                            fragment.showToast(fragment.activity, MatchOddsFragment.this.getString(R.string.inter_conn_weak));
                         }
                     });
                 } else {
                     FragmentActivity currentActivity = this.activity;
-                    this.showToast(currentActivity, this.t(R.string.no_internet));
+                    this.showToast(currentActivity, this.getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {
-            androidx.activity.e_2.f(e, new StringBuilder(""), "Exception");
+            Log.e("Exception", "" + e);
         }
 
     }
@@ -165,12 +170,12 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 // A new OddsFragment is built from the current list on every open, so data
                 // refreshed since the last open is shown.
                 Fragment oddsFragment = new OddsFragment(this.firstInningsList);
-                androidx.fragment.app.v_2 fragmentManager = this.i().p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Both sections use the same tag "MatchOddsDataFragment", so the tag alone cannot
                 // tell them apart.
-                transaction.c(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment", 1);
-                transaction.f();
+                transaction.add(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment");
+                transaction.commit();
                 step = 1;
             } else {
                 this.firstContainer.setVisibility(8);
@@ -187,10 +192,10 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 this.firstContainer.setVisibility(8);
                 this.secondContainer.setVisibility(0);
                 Fragment oddsFragment = new OddsFragment(this.secondInningsList);
-                androidx.fragment.app.v_2 fragmentManager = this.i().p();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment", 1);
-                transaction.f();
+                androidx.fragment.app.FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment");
+                transaction.commit();
                 step = 1;
             } else {
                 this.firstContainer.setVisibility(8);
@@ -218,7 +223,7 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                     }
                     break;
                 } catch (Exception e) {
-                    androidx.activity.e_2.f(e, new StringBuilder(""), " ODDS Click Exception ");
+                    Log.e(" ODDS Click Exception ", "" + e);
                     break;
                 }
             case R.id.motoggleViewTwo:
@@ -229,7 +234,7 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                         this.showToastMessage("No Data Found for match ODDS !");
                     }
                 } catch (Exception e) {
-                    androidx.activity.e_2.f(e, new StringBuilder(""), " ODDS Click Exception ");
+                    Log.e(" ODDS Click Exception ", "" + e);
                 }
         }
 
@@ -248,7 +253,7 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
         this.secondInningsLayout.setOnClickListener(this);
         this.secondInningsTitle = (TextView) view.findViewById(R.id.moheadingTeamScoreTwo);
         // Captured once here, so the toasts in later callbacks use this activity.
-        this.activity = this.i();
+        this.activity = this.getActivity();
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.moswipeRefreshLayout);
         SwipeRefreshLayout refreshLayout = this.swipeRefresh;
         MatchOddsRefreshListener refreshListener = new MatchOddsRefreshListener(this);

@@ -44,12 +44,12 @@ public class MatchStatsFragment extends BaseFragment {
     public static void populateTabs(MatchStatsFragment statsFragment) {
         // A new adapter is built on each call, so the tabs from an earlier call are replaced, not
         // merged.
-        TabPagerAdapter adapter = new TabPagerAdapter(statsFragment.i().p());
+        TabPagerAdapter adapter = new TabPagerAdapter(statsFragment.getActivity().getSupportFragmentManager());
         if (statsFragment.matchStats.get(0).getTitle() != null && statsFragment.matchStats.get(0).getTitle().length() > 0) {
             Fragment firstTab = new WebViewFragment();
             Bundle firstArgs = new Bundle();
             firstArgs.putSerializable("webViewData", statsFragment.matchStats.get(0).getUrl());
-            firstTab.S(firstArgs);
+            firstTab.setArguments(firstArgs);
             adapter.fragments.add(firstTab);
             adapter.titles.add(statsFragment.matchStats.get(0).getTitle());
         }
@@ -59,7 +59,7 @@ public class MatchStatsFragment extends BaseFragment {
             Fragment secondTab = new WebViewFragment();
             Bundle secondArgs = new Bundle();
             secondArgs.putSerializable("webViewData", statsFragment.matchStats.get(0).getUrl2());
-            secondTab.S(secondArgs);
+            secondTab.setArguments(secondArgs);
             adapter.fragments.add(secondTab);
             adapter.titles.add(statsFragment.matchStats.get(0).getTitle2());
         }
@@ -68,7 +68,7 @@ public class MatchStatsFragment extends BaseFragment {
             Fragment thirdTab = new WebViewFragment();
             Bundle thirdArgs = new Bundle();
             thirdArgs.putSerializable("webViewData", statsFragment.matchStats.get(0).getUrl3());
-            thirdTab.S(thirdArgs);
+            thirdTab.setArguments(thirdArgs);
             adapter.fragments.add(thirdTab);
             adapter.titles.add(statsFragment.matchStats.get(0).getTitle3());
         }
@@ -80,7 +80,7 @@ public class MatchStatsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
-        this.activity = this.i();
+        this.activity = this.getActivity();
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
         this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // Linked before any adapter exists. The tabs appear when populateTabs sets the pager's
@@ -101,11 +101,11 @@ public class MatchStatsFragment extends BaseFragment {
             // A null matchId is sent as "null".
             matchId.append(TabHomeActivity.matchId);
             params.put("MatchId", matchId.toString());
-            this.createApiService(this.getBaseUrl()).getMatchStats(params).z(new SeriesStatsCallback(this));
+            this.createApiService(this.getBaseUrl()).getMatchStats(params).enqueue(new SeriesStatsCallback(this));
         } else {
             // Offline, only a toast is shown. No dialog opens and the pager gets no tabs.
             FragmentActivity currentActivity = this.activity;
-            this.showToast(currentActivity, this.t(R.string.no_internet));
+            this.showToast(currentActivity, this.getString(R.string.no_internet));
         }
 
         return view;

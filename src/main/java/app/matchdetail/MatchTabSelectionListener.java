@@ -2,7 +2,7 @@ package app.matchdetail;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class MatchTabSelectionListener implements TabLayout.d_2 {
+public final class MatchTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final MatchTabsFragment owner;
 
     public MatchTabSelectionListener(MatchTabsFragment owner) {
@@ -10,18 +10,19 @@ public final class MatchTabSelectionListener implements TabLayout.d_2 {
     }
 
     /**
-     * Sets the pager's current item from tab.d. The other two methods do nothing.
+     * Sets the pager's current item from tab.getPosition(). The other two methods do nothing.
      */
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        this.owner.viewPager.setCurrentItem(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        this.owner.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
+
     }
 }

@@ -20,12 +20,12 @@ import com.cricket.skyexchange.utility.SkyExchange;
 import com.google.gson.Gson;
 
 import adapters.ExpandableMatchAdapter;
-import events.EventSocket;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import items.MatchItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import socket.SocketHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class MultiMatchFragment extends BaseFragment {
 
     public static final int INITIAL_TAG = 0;
     // Dependencies
-    public SocketHolder eventSocket;
+    public Socket eventSocket;
     public SwipeRefreshLayout swipeRefresh;
     public SharedPreferences prefs;
 
@@ -104,26 +104,29 @@ public class MultiMatchFragment extends BaseFragment {
         loadMatches();
 
         if (eventSocket != null) {
-            // The listeners are added and connect() is called only when hasListeners() returns
+            // The listeners are added and connect() is called only when connected() returns
             // true. Otherwise the state is only logged.
-            if (eventSocket.hasListeners()) {
-                eventSocket.addListener("broadcastScore", scoreListener);
+            if (eventSocket.connected()) {
+                eventSocket.on("broadcastScore", scoreListener);
                 eventSocket.connect();
 
-                eventSocket.addListener("disconnect", disconnectListener);
+                eventSocket.on("disconnect", disconnectListener);
                 eventSocket.connect();
 
-                eventSocket.addListener("connect_error", connectErrorListener);
+                eventSocket.on("connect_error", connectErrorListener);
                 eventSocket.connect();
             } else {
-                Log.e(" hasListeners ELSE", "" + eventSocket.hasListeners());
+                Log.e(" hasListeners ELSE", "" + eventSocket.connected());
             }
 
-            // These removals run in both branches of the hasListeners check, after any connect()
+            // These removals run in both branches of the connected() check, after any connect()
             // calls above.
-            eventSocket.removeListener("broadcastScore", scoreListener);
-            eventSocket.removeListener("disconnect", disconnectListener);
-            eventSocket.removeListener("connect_error", connectErrorListener);
+            eventSocket.off(
+"broadcastScore", scoreListener);
+            eventSocket.off(
+"disconnect", disconnectListener);
+            eventSocket.off(
+"connect_error", connectErrorListener);
         } else {
             // With no socket there are no live updates, only a reload one second later.
             scheduleReload();
@@ -138,17 +141,17 @@ public class MultiMatchFragment extends BaseFragment {
 
         // Unlike onResume, this method removes no listeners.
         if (eventSocket != null) {
-            if (eventSocket.hasListeners()) {
-                eventSocket.addListener("broadcastScore", scoreListener);
+            if (eventSocket.connected()) {
+                eventSocket.on("broadcastScore", scoreListener);
                 eventSocket.connect();
 
-                eventSocket.addListener("disconnect", disconnectListener);
+                eventSocket.on("disconnect", disconnectListener);
                 eventSocket.connect();
 
-                eventSocket.addListener("connect_error", connectErrorListener);
+                eventSocket.on("connect_error", connectErrorListener);
                 eventSocket.connect();
             } else {
-                Log.e(" hasListeners ELSE", "" + eventSocket.hasListeners());
+                Log.e(" hasListeners ELSE", "" + eventSocket.connected());
             }
         }
     }
@@ -156,12 +159,12 @@ public class MultiMatchFragment extends BaseFragment {
     /**
      * A disconnect and a connect error are handled the same way: a full reload one second later.
      */
-    public final EventSocket.SocketListener disconnectListener = args -> {
+    public final Emitter.Listener disconnectListener = args -> {
         Log.e(" onDisconnect ", " onDisconnect ");
         scheduleReload();
     };
 
-    public final EventSocket.SocketListener connectErrorListener = args -> {
+    public final Emitter.Listener connectErrorListener = args -> {
         Log.e(" onConnectError ", " onConnectError ");
         scheduleReload();
     };
@@ -182,7 +185,7 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     /**
-     * A single instance per fragment, so addListener and removeListener receive the same object.
+     * A single instance per fragment, so on and off receive the same object.
      */
     public final ScoreBroadcastListener scoreListener = new ScoreBroadcastListener(this);
 

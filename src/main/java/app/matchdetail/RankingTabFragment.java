@@ -24,16 +24,17 @@ public class RankingTabFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_ranking_tab,container,false);
 
         // With no arguments cType stays null, and the pager adapter is given null.
-        if(t!=null)
+        if(getArguments()!=null)
         {
-            cType = t.getString("cType");
+            cType = getArguments().getString("cType");
         }
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayoutRanking);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.rankingVPager) ;
         // Keeps the selected tab in step when the user swipes between pages.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        viewPager.setAdapter(new RankingPagerAdapter(k(),cType));
+        viewPager.setAdapter(new RankingPagerAdapter(getChildFragmentManager(),cType)
+);
 
         // Tab titles and clicks are bound to the pager only after its adapter is set.
         tabLayout.setupWithViewPager(viewPager);

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapters.MatchResultAdapter;
-import app.listener.ItemClickSource;
-import app.rest.ApiCall;
-import app.rest.ApiCallback;
-import app.rest.ApiResponse;
+import listeners.ItemClickSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ResultFragment extends BaseFragment {
 
@@ -47,24 +47,24 @@ public class ResultFragment extends BaseFragment {
                 params.put("start", "" + start);
                 params.put("end", "" + end);
 
-                ResultFragment.this.createApiService(ResultFragment.this.getBaseUrl()).getMatchResults(params).enqueue(new ApiCallback<MatchResultResponse>() {
+                ResultFragment.this.createApiService(ResultFragment.this.getBaseUrl()).getMatchResults(params).enqueue(new Callback<MatchResultResponse>() {
                     @Override
-                    public void onResponse(final ApiCall<MatchResultResponse> call, final ApiResponse<MatchResultResponse> response) {
+                    public void onResponse(final Call<MatchResultResponse> call, final Response<MatchResultResponse> response) {
                         try {
-                            final int statusCode = response.raw.code;
+                            final int statusCode = response.raw().code();
                             // Only HTTP 200 with a non-empty list replaces the results; other
                             // codes and empty lists keep the current adapter.
                             if (statusCode == 200) {
-                                if (response.body.getData().size() > 0) {
+                                if (response.body().getData().size() > 0) {
                                     // Each response replaces the list instead of being appended to
                                     // it.
                                     ResultFragment.this.matches = new ArrayList<>();
-                                    ResultFragment.this.matches.addAll(response.body.getData());
+                                    ResultFragment.this.matches.addAll(response.body().getData());
                                     adapter = new MatchResultAdapter(getActivity(), ResultFragment.this.matches);
                                     recyclerView.setAdapter(ResultFragment.this.adapter);
-                                    // f0 is given the same start value that was sent in the
+                                    // scrollToPosition is given the same start value that was sent in the
                                     // request.
-                                    recyclerView.f0(start);
+                                    recyclerView.scrollToPosition(start);
                                     adapter.notifyDataSetChanged();
                                 }
                             }
@@ -75,7 +75,7 @@ public class ResultFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(final ApiCall<MatchResultResponse> call, final Throwable t) {
+                    public void onFailure(final Call<MatchResultResponse> call, final Throwable t) {
                         Log.e("onFailure ", "" + t.getMessage());
                     }
                 });
@@ -93,9 +93,10 @@ public class ResultFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // An ItemClickSource is added to A so that item clicks open the match through
+        // An ItemClickSource is added as a touch listener so that item clicks open the match through
+
         // MatchClickListener.
-        recyclerView.A.add(new ItemClickSource(getActivity(), recyclerView, new MatchClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ItemClickSource(getActivity(), recyclerView, new MatchClickListener(this)));
 
         swipeRefreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new MatchRefreshListener(this));

@@ -2,23 +2,25 @@ package app.matchdetail;
 
 import android.util.Log;
 
-import app.chain.InterceptorChain;
-import app.http.Interceptor;
-import app.http.Request;
-import app.http.Response;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class RetryInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(InterceptorChain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         //Request
-        final Request originalRequest = chain.request;
+        final Request originalRequest = chain.request();
 
         // Every attempt sends this copy, which has an empty Custom header and the original method
         // and body.
-        Request.Builder requestBuilder = new Request.Builder(originalRequest)
+        Request.Builder requestBuilder = originalRequest.newBuilder()
                 .header("Custom","")
-                .method(originalRequest.method, originalRequest.body);
+                .method(originalRequest.method(), originalRequest.body());
+
 
         final Request newRequest = requestBuilder.build();
 

@@ -2,12 +2,12 @@ package app.matchdetail;
 
 import android.util.Log;
 
-import events.EventSocket;
+import io.socket.emitter.Emitter;
 
 /**
  * Hands each broadcast to the UI thread. Events are dropped while the fragment has no activity.
  */
-public final class ScoreBroadcastListener implements EventSocket.SocketListener {
+public final class ScoreBroadcastListener implements Emitter.Listener {
 
 	public final MultiMatchFragment owner;
 
@@ -16,7 +16,8 @@ public final class ScoreBroadcastListener implements EventSocket.SocketListener 
 	}
 
 	@Override
-	public void onEvent(Object... args) {
+	public void call(Object... args) {
+
 		try {
 			if (owner.getActivity() != null) {
 				owner.getActivity().runOnUiThread(new ScoreUpdateRunnable(this, args));

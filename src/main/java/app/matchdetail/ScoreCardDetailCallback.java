@@ -10,25 +10,29 @@ import java.util.Map;
 
 import responses.ScoreCardResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Last link of the scorecard chain. Stores the bowling lists, then sets the innings headings from
  * playersByKey.
  */
-public final class ScoreCardDetailCallback implements k9.d_2<BowlingListResponse> {
+public final class ScoreCardDetailCallback implements Callback<BowlingListResponse> {
     public final ScoreCardFragment owner;
 
     @Override
-    public final void a(k9.b_2<BowlingListResponse> call, k9.a0_2<BowlingListResponse> response) {
+    public final void onResponse(Call<BowlingListResponse> call, Response<BowlingListResponse> response) {
         ScoreCardFragment scoreCardFragment = this.owner;
         // Replaced before parsing, so an empty reply gives empty lists, not null.
         scoreCardFragment.teamABowling = new ArrayList();
         scoreCardFragment.teamBBowling = new ArrayList();
-        if (response.b != null && response.b.getData() != null && response.b.getData().size() > 0) {
-            for (int i = 0; i < response.b.getData().size(); i++) {
-                if (((BowlingListResponse.Bowler) response.b.getData().get(i)).getTeam().equalsIgnoreCase("Team A")) {
-                    scoreCardFragment.teamABowling.add((BowlingListResponse.Bowler) response.b.getData().get(i));
+        if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+            for (int i = 0; i < response.body().getData().size(); i++) {
+                if (((BowlingListResponse.Bowler) response.body().getData().get(i)).getTeam().equalsIgnoreCase("Team A")) {
+                    scoreCardFragment.teamABowling.add((BowlingListResponse.Bowler) response.body().getData().get(i));
                 } else {
-                    scoreCardFragment.teamBBowling.add((BowlingListResponse.Bowler) response.b.getData().get(i));
+                    scoreCardFragment.teamBBowling.add((BowlingListResponse.Bowler) response.body().getData().get(i));
                 }
             }
         }
@@ -53,10 +57,10 @@ public final class ScoreCardDetailCallback implements k9.d_2<BowlingListResponse
     }
 
     @Override
-    public final void b(k9.b_2<BowlingListResponse> call, Throwable t) {
+    public final void onFailure(Call<BowlingListResponse> call, Throwable t) {
         ScoreCardFragment scoreCardFragment = this.owner;
         // A failed bowling request leaves the headings unset and the toggles as they were.
-        scoreCardFragment.showToast(scoreCardFragment.i(), scoreCardFragment.t(R.string.inter_conn_weak));
+        scoreCardFragment.showToast(scoreCardFragment.getActivity(), scoreCardFragment.getString(R.string.inter_conn_weak));
     }
 
     public ScoreCardDetailCallback(ScoreCardFragment scoreCardFragment) {

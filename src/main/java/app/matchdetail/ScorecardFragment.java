@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import app.adapters.BatsmanAdapter;
 import app.adapters.BowlerAdapter;
 import app.adapters.FallOfWicketAdapter;
-import app.response.ScoreCardResponse;
+import responses.ScoreCardResponse;
+
 
 /**
  * Shows three vertical lists built from data passed to the constructor; nothing is fetched here.

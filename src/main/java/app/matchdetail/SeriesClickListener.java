@@ -24,12 +24,12 @@ public final class SeriesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesHomeFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.i(), SeriesPointsTableActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SeriesPointsTableActivity.class);
         ArrayList seriesList = fragment.seriesList;
         int position = this.position;
         // The "" prefix sends the id as a String extra, so a null id arrives as the text "null".
         intent.putExtra("SeriesId", "" + ((SeriesItem) seriesList.get(position)).getSeriesId());
         intent.putExtra("SeriesTitle", "" + fragment.seriesList.get(position).getSeriesTitle());
-        fragment.U(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.matchdetail;
 
+import android.util.Log;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,10 +55,10 @@ public class SeriesHomeFragment extends BaseFragment {
                 fragment.startRefreshing(fragment.swipeRefresh);
                 HashMap<String, String> params = new HashMap();
                 params.put("seriesid", "" + seriesId);
-                fragment.createApiService(fragment.getBaseUrl()).getSeriesPoints(params).z(new RecentMatchesCallback(fragment));
+                fragment.createApiService(fragment.getBaseUrl()).getSeriesPoints(params).enqueue(new RecentMatchesCallback(fragment));
             }
         } catch (Exception e) {
-            androidx.activity.e_2.f(e, new StringBuilder(""), " Exception ");
+            Log.e(" Exception ", "" + e);
         }
     }
 
@@ -70,22 +71,21 @@ public class SeriesHomeFragment extends BaseFragment {
         this.seriesTime = (TextView) view.findViewById(R.id.serTime);
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLy);
         this.seriesRecycler = (RecyclerView) view.findViewById(R.id.recyclerTabSeries);
-        this.i();
         // horizontal list of series
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
         this.seriesRecycler.setLayoutManager(layoutManager);
-        this.seriesRecycler.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        this.seriesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.matchesRecycler = (RecyclerView) view.findViewById(R.id.recyclerTabSeriesMatches);
-        this.i();
         // vertical list of matches
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+
         this.matchesRecycler.setLayoutManager(layoutManager);
-        this.matchesRecycler.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        this.matchesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         RecyclerView recycler = this.seriesRecycler;
         MatchItemClickListener clickListener = new MatchItemClickListener(this);
         // Taps on the series strip reach MatchItemClickListener through an ItemClickSource
         // registered on that recycler.
-        recycler.A.add(new ItemClickSource(this.i(), this.seriesRecycler, clickListener));
+        recycler.addOnItemTouchListener(new ItemClickSource(this.getActivity(), this.seriesRecycler, clickListener));
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         this.swipeRefresh.setRefreshing(false);
         // The swipe gesture is off, so pulling down never triggers a reload on this screen.
@@ -95,10 +95,10 @@ public class SeriesHomeFragment extends BaseFragment {
         try {
             // Offline, no request is sent and no message is shown, so seriesList stays unset.
             if (this.isNetworkAvailable()) {
-                this.createApiService(this.getBaseUrl()).getSeries().z(new SeriesCallback(this));
+                this.createApiService(this.getBaseUrl()).getSeries().enqueue(new SeriesCallback(this));
             }
         } catch (Exception e) {
-            androidx.activity.e_2.f(e, new StringBuilder(""), " Exception ");
+            Log.e(" Exception ", "" + e);
         }
 
         return view;

@@ -1,5 +1,6 @@
 package app.matchdetail;
 
+import android.util.Log;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -29,22 +30,19 @@ public final class SeriesItemListener implements ItemClickSource.ItemClickListen
                 // The "" prefix turns a null id or title into the text "null".
                 bundle.putString("SeriesId", "" + owner.upcomingMatches.get(position).getSeriesId());
                 bundle.putString("SeriesTitle", "" + owner.upcomingMatches.get(position).getSeriesTitle());
-                fragment.S(bundle);
-                androidx.fragment.app.v_2 supportFragmentManager = owner.i().p();
-                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
+                fragment.setArguments(bundle);
+                androidx.fragment.app.FragmentManager supportFragmentManager = owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // add the transaction to the back stack without a name
-                if (!backStackRecord.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                backStackRecord.g = true;
-                backStackRecord.i = null;
-                backStackRecord.d(R.id.main_container, fragment, "SeriesDetail");
-                backStackRecord.f();
+                backStackRecord.addToBackStack(null);
+
+                backStackRecord.replace(R.id.main_container, fragment, "SeriesDetail");
+                backStackRecord.commit();
             } else {
-                owner.showToastMessage(owner.t(R.string.no_internet));
+                owner.showToastMessage(owner.getString(R.string.no_internet));
             }
         } catch (Exception e) {
-            androidx.activity.e_2.f(e, new StringBuilder(""), " Exception ");
+            Log.e(" Exception ", "" + e);
         }
     }
 

@@ -22,12 +22,12 @@ public class SeriesListFragment extends BaseFragment {
     public String seriesTitle;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_series_list, container, false);
-        // When this.t is null, both fields keep their earlier values.
-        if (this.t != null) {
-            seriesId = this.t.getString("SeriesId");
-            this.seriesTitle = this.t.getString("SeriesTitle");
+        // When getArguments() is null, both fields keep their earlier values.
+        if (this.getArguments() != null) {
+            seriesId = this.getArguments().getString("SeriesId");
+            this.seriesTitle = this.getArguments().getString("SeriesTitle");
         }
         TextView txtTitle = rootView.findViewById(R.id.searTitle);
         // The title view is hidden when the title is null or empty.
@@ -39,8 +39,9 @@ public class SeriesListFragment extends BaseFragment {
         }
         TabLayout tabLayout = rootView.findViewById(R.id.seriesTabLayout);
         ViewPager viewPager = rootView.findViewById(R.id.seriesVPager);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        SeriesPagerAdapter adapter = new SeriesPagerAdapter(F);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        SeriesPagerAdapter adapter = new SeriesPagerAdapter(getChildFragmentManager());
+
         viewPager.setAdapter(adapter);
         // Tabs are built from the pager adapter's pages after the adapter is set.
         tabLayout.setupWithViewPager(viewPager);

@@ -5,11 +5,15 @@ import com.cricket.skyexchange.model.MatchStatsResponse;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills MatchStatsFragment from the stats response. Only the first stats entry is used, both for
  * the detail text and for the tabs.
  */
-public final class SeriesStatsCallback implements k9.d_2<MatchStatsResponse> {
+public final class SeriesStatsCallback implements Callback<MatchStatsResponse> {
     public final MatchStatsFragment owner;
 
     public SeriesStatsCallback(MatchStatsFragment owner) {
@@ -17,10 +21,10 @@ public final class SeriesStatsCallback implements k9.d_2<MatchStatsResponse> {
     }
 
     @Override
-    public final void a(k9.b_2<MatchStatsResponse> call, k9.a0_2<MatchStatsResponse> response) {
+    public final void onResponse(Call<MatchStatsResponse> call, Response<MatchStatsResponse> response) {
         MatchStatsFragment owner = this.owner;
         try {
-            MatchStatsResponse responseBody = response.b;
+            MatchStatsResponse responseBody = response.body();
             // The inner catch swallows bad response data, so the dismiss below still runs. The
             // outer catch dismisses too, so every path closes the dialog.
             try {
@@ -28,9 +32,9 @@ public final class SeriesStatsCallback implements k9.d_2<MatchStatsResponse> {
                     // matchStats is reset only when isSuccess() is true. Otherwise the earlier
                     // list and tabs stay as they were.
                     owner.matchStats = new ArrayList<>();
-                    if (((MatchStatsResponse) response.b).getMatchStats().size() > 0) {
-                        owner.matchDetail.setText(((MatchStatsResponse) response.b).getMatchStats().get(0).getDetail());
-                        owner.matchStats.add(((MatchStatsResponse) response.b).getMatchStats().get(0));
+                    if (((MatchStatsResponse) response.body()).getMatchStats().size() > 0) {
+                        owner.matchDetail.setText(((MatchStatsResponse) response.body()).getMatchStats().get(0).getDetail());
+                        owner.matchStats.add(((MatchStatsResponse) response.body()).getMatchStats().get(0));
                         MatchStatsFragment.populateTabs(owner);
                     }
                 }
@@ -43,9 +47,9 @@ public final class SeriesStatsCallback implements k9.d_2<MatchStatsResponse> {
     }
 
     @Override
-    public final void b(k9.b_2<MatchStatsResponse> call, Throwable throwable) {
+    public final void onFailure(Call<MatchStatsResponse> call, Throwable throwable) {
         MatchStatsFragment owner = this.owner;
         owner.dismissProgressDialog();
-        owner.showToast(owner.activity, owner.t(R.string.no_internet));
+        owner.showToast(owner.activity, owner.getString(R.string.no_internet));
     }
 }

@@ -8,8 +8,9 @@ public final class TabRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public void onRefresh() {
-        // A swipe is handled entirely by the fragment's refreshData.
-        this.fragment.refreshData();
+        // A swipe is handled entirely by the fragment's loadMatchPlayers.
+        this.fragment.loadMatchPlayers();
+
     }
 
     public TabRefreshListener(final ScoreCardFragment fragment) {

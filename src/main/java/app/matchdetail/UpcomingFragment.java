@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import app.adapters.UpcomingMatchAdapter;
 import app.response.UpcomingMatchResponse;
-import app.rest.ApiCall;
-import app.rest.ApiCallback;
-import app.rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UpcomingFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
@@ -41,18 +41,18 @@ public class UpcomingFragment extends BaseFragment {
                 if (this.isNetworkAvailable()) {
                     // The spinner starts only once a request is going to be sent.
                     this.startRefreshing(swipeRefreshLayout);
-                    this.createApiService(this.getBaseUrl()).getUpcomingMatches().enqueue(new ApiCallback<UpcomingMatchResponse>() {
+                    this.createApiService(this.getBaseUrl()).getUpcomingMatches().enqueue(new Callback<UpcomingMatchResponse>() {
                         @Override
-                        public void onResponse(final ApiCall<UpcomingMatchResponse> call, final ApiResponse<UpcomingMatchResponse> response) {
+                        public void onResponse(final Call<UpcomingMatchResponse> call, final Response<UpcomingMatchResponse> response) {
                             try {
                                 // The spinner is stopped only when data arrives, when an exception
                                 // is caught, or when the call fails.
-                                if (response.body.isStatus()) {
+                                if (response.body().isStatus()) {
                                     // The list and adapter are replaced on each load, not appended
                                     // to. An empty data list leaves the previous adapter showing.
                                     UpcomingFragment.this.matches = new ArrayList<UpcomingMatchResponse.Match>();
-                                    if (response.body.getData().size() > 0) {
-                                        UpcomingFragment.this.matches.addAll(response.body.getData());
+                                    if (response.body().getData().size() > 0) {
+                                        UpcomingFragment.this.matches.addAll(response.body().getData());
                                         adapter = new UpcomingMatchAdapter(getActivity(), UpcomingFragment.this.matches);
                                         recyclerView.setAdapter(UpcomingFragment.this.adapter);
                                         adapter.notifyDataSetChanged();
@@ -67,7 +67,8 @@ public class UpcomingFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(final ApiCall<UpcomingMatchResponse> call, final Throwable t) {
+                        public void onFailure(final Call<UpcomingMatchResponse> call, final Throwable t) {
+
                             stopRefreshing(swipeRefreshLayout);
                             showToast(activity, getString(R.string.inter_conn_weak));
                         }

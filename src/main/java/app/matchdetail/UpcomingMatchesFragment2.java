@@ -1,5 +1,6 @@
 package app.matchdetail;
 
+import android.util.Log;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,15 +38,15 @@ public class UpcomingMatchesFragment2 extends BaseFragment {
         View view = inflater.inflate(R.layout.upcoming_match_fragment, container, false);
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLy);
         this.upcomingRecycler = (RecyclerView) view.findViewById(R.id.recyclerUpcoming);
-        this.i();
         // vertical list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+
         this.upcomingRecycler.setLayoutManager(layoutManager);
-        this.upcomingRecycler.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        this.upcomingRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         RecyclerView recycler = this.upcomingRecycler;
         SeriesItemListener itemListener = new SeriesItemListener(this);
         // Taps reach SeriesItemListener through an ItemClickSource registered on this recycler.
-        recycler.A.add(new ItemClickSource(this.i(), this.upcomingRecycler, itemListener));
+        recycler.addOnItemTouchListener(new ItemClickSource(this.getActivity(), this.upcomingRecycler, itemListener));
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         this.swipeRefresh.setRefreshing(false);
         // The gesture is off, so the single fetch below is the only load. Swiping never reloads.
@@ -56,12 +57,12 @@ public class UpcomingMatchesFragment2 extends BaseFragment {
             // Offline, nothing is requested and no message is shown. The list and noDataLayout
             // keep the visibility set in the layout.
             if (this.isNetworkAvailable()) {
-                this.createApiService(this.getBaseUrl()).getSeries().z(new SeriesListCallback(this));
+                this.createApiService(this.getBaseUrl()).getSeries().enqueue(new SeriesListCallback(this));
             }
         } catch (Exception e) {
             // Exceptions while building the request are only logged. The screen is left as
             // inflated.
-            androidx.activity.e_2.f(e, new StringBuilder(""), " Exception ");
+            Log.e(" Exception ", "" + e);
         }
 
         return view;

@@ -1,6 +1,8 @@
 package app.option;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
+
 
 /**
  * An encoder for resources holding data of type T.

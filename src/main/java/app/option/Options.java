@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.util.ValueMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A collection of {@link Option Options}.
@@ -12,13 +13,14 @@ import app.util.ValueMap;
 public final class Options implements Key {
 
     @SuppressWarnings("checkstyle:VisibilityModifier")
-    public final ValueMap<Option<?>, Object> values = new ValueMap<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each option's updater decides how its key and value enter the digest; EMPTY_UPDATER adds
         // nothing.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
+
             Option option = values.keyAt(i);
             Object value = values.valueAt(i);
 

@@ -22,6 +22,10 @@ import java.util.HashMap;
 
 import responses.ScoreCardResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows the two first-innings scorecards. Loading is a chain: player scores, then batting, then
  * bowling, and each reply starts the next request.
@@ -54,23 +58,24 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
 
 
     /**
-     * Entry point of the load chain. Returns silently when i() is null.
+     * Entry point of the load chain. Returns silently when getActivity() is null.
      */
     public final void loadMatchPlayers() {
         try {
-            if (i() != null) {
+            if (getActivity() != null) {
                 if (isNetworkAvailable()) {
                     startRefreshing(refreshLayout);
-                    // Uses requestParams built in x, so this must not run before x has set it.
-                    createApiService(getBaseUrl()).getPlayerScores(requestParams).z(new k9.d_2<ScoreCardResponse>() {
+                    // Uses requestParams built in onCreateView, so this must not run before onCreateView has set it.
+
+                    createApiService(getBaseUrl()).getPlayerScores(requestParams).enqueue(new Callback<ScoreCardResponse>() {
                         @Override
-                        public final void a(k9.b_2<ScoreCardResponse> call, k9.a0_2<ScoreCardResponse> response) {
+                        public final void onResponse(Call<ScoreCardResponse> call, Response<ScoreCardResponse> response) {
                             try {
-                                ScoreCardResponse playerScoreResponse = (ScoreCardResponse) response.b;
+                                ScoreCardResponse playerScoreResponse = (ScoreCardResponse) response.body();
                                 // A null or unsuccessful reply shows an API error toast and ends
                                 // the chain here.
                                 if (playerScoreResponse == null || !playerScoreResponse.isSuccess()) {
-                                    showToast(activity, t(R.string.api_error));
+                                    showToast(activity, getString(R.string.api_error));
                                     return;
                                 }
                                 // The map and both lists are rebuilt on every load, so a refresh
@@ -117,12 +122,12 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
                         }
 
                         @Override
-                        public final void b(k9.b_2<ScoreCardResponse> call, Throwable t) {
-                            showToast(activity, t(R.string.inter_conn_weak));
+                        public final void onFailure(Call<ScoreCardResponse> call, Throwable t) {
+                            showToast(activity, getString(R.string.inter_conn_weak));
                         }
                     });
                 } else {
-                    showToast(activity, t(R.string.no_internet));
+                    showToast(activity, getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {
@@ -136,14 +141,14 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
      */
     public static void fetchScoreCard(final ScoreCardFragment fragment) {
         try {
-            fragment.createApiService(fragment.getBaseUrl()).getBattingList(fragment.requestParams).z(new ScoreCardCallback(fragment));
+            fragment.createApiService(fragment.getBaseUrl()).getBattingList(fragment.requestParams).enqueue(new ScoreCardCallback(fragment));
         } catch (Exception e) {
             Log.e(" Exception ", "" + e.getMessage());
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.scorecard, container, false);
         this.containerOne = (FrameLayout) root.findViewById(R.id.main_containerOne);
         this.containerTwo = (FrameLayout) root.findViewById(R.id.main_containerTwo);
@@ -156,8 +161,8 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
         // Built once per view, so a pull-to-refresh reuses the match id captured here.
         this.requestParams = new HashMap();
         this.requestParams.put("MatchId", "" + TabHomeActivity.matchId);
-        // Holds the value i() returned at view creation. The toasts in the load chain use it.
-        this.activity = i();
+        // Holds the value getActivity() returned at view creation. The toasts in the load chain use it.
+        this.activity = getActivity();
 
         this.refreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         this.refreshLayout.setOnRefreshListener(new TabRefreshListener(this));
@@ -192,20 +197,20 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Key 1 opens or closes the first innings panel, and key 2 the second. Opening one hides the
-     * other container. Each open adds a new TeamInningsFragment holding the lists as they are at
+     * other container. Each open adds a new ScorecardFragment holding the lists as they are at
      * that moment, while closing only hides the container.
      */
     public final void toggleInnings(int key) {
-        TeamInningsFragment fragment;
+        ScorecardFragment fragment;
         if (key == 1) {
             if (this.inningsOneState == DEFAULT_STATE) {
                 this.containerOne.setVisibility(View.VISIBLE);
                 this.containerTwo.setVisibility(View.GONE);
-                fragment = new TeamInningsFragment(teamAPlayers, teamABatting, teamABowling);
-                androidx.fragment.app.v_2 fm = i().p();
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-                ft.c(R.id.main_containerOne, fragment, "TestTeam", 1);
-                ft.f();
+                fragment = new ScorecardFragment(teamAPlayers, teamABatting, teamABowling);
+                androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                ft.add(R.id.main_containerOne, fragment, "TestTeam");
+                ft.commit();
                 this.inningsOneState++;
             } else {
                 this.containerOne.setVisibility(View.GONE);
@@ -217,11 +222,11 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
         } else if (this.inningsTwoState == DEFAULT_STATE) {
             this.containerOne.setVisibility(View.GONE);
             this.containerTwo.setVisibility(View.VISIBLE);
-            fragment = new TeamInningsFragment(teamBPlayers, teamBBatting, teamBBowling);
-            androidx.fragment.app.v_2 fm2 = i().p();
-            androidx.fragment.app.a_2 ft2 = new androidx.fragment.app.a_2(fm2);
-            ft2.c(R.id.main_containerTwo, fragment, "TestTeam", 1);
-            ft2.f();
+            fragment = new ScorecardFragment(teamBPlayers, teamBBatting, teamBBowling);
+            androidx.fragment.app.FragmentManager fm2 = getActivity().getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft2 = fm2.beginTransaction();
+            ft2.add(R.id.main_containerTwo, fragment, "TestTeam");
+            ft2.commit();
             this.inningsTwoState++;
         } else {
             this.containerOne.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Contract that BaseWrapper implements; it declares nothing.
+ */
+public interface CoreCapability {
+}
