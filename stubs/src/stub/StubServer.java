@@ -57,8 +57,10 @@ public final class StubServer {
             throw new UncheckedIOException(e);
         }
         http.createContext("/", StubServer::handle);
-        http.start();
+        // The feed first, so a score POSTed as soon as the API answers can be broadcast.
         ScoreFeed.start();
+        http.start();
+
     }
 
     /**
