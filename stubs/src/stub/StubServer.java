@@ -115,10 +115,14 @@ public final class StubServer {
             case "matches":
                 return list(m -> true, StubServer::matchItem);
             case "upcomingMatches":
-                JsonObject upcoming = new JsonObject();
-                upcoming.addProperty("status", true);
-                upcoming.add("data", list(m -> state(m, "upcoming"), m -> pick(m, "matchTitle=title", "teamA", "teamB", "matchDate=date")));
-                return upcoming;
+                JsonArray upcoming = list(m -> state(m, "upcoming"), m -> pick(m, "matchTitle=title", "teamA", "teamB", "matchDate=date"));
+                JsonObject reply = new JsonObject();
+                // status is false when no match is upcoming.
+                reply.addProperty("status", upcoming.size() > 0);
+                reply.add("data", upcoming);
+                return reply;
+
+
             case "upcoming":
                 return list(m -> str(m, "seriesId").equals(seriesId) && !state(m, "result"), StubServer::info);
             case "seriesPoints":
