@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cricket.skyexchange.R;
 
 import java.util.ArrayList;
@@ -80,17 +76,13 @@ public class ExpandableMatchAdapter extends BaseExpandableListAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.row_live_match, parent, false);
         MatchItem item = (MatchItem) getChild(groupPosition, childPosition);
-        ((TextView) view.findViewById(R.id.matchSummary)).setText(item.getSummary());
-        ((TextView) view.findViewById(R.id.matchStatus)).setText(item.getStatus());
-        loadLogo(item.getTeamALogo(), view.findViewById(R.id.teamALogo));
-        loadLogo(item.getTeamBLogo(), view.findViewById(R.id.teamBLogo));
+        RowAdapter.text(view, R.id.matchSummary, item.getSummary());
+        RowAdapter.text(view, R.id.matchStatus, item.getStatus());
+        RowAdapter.image(view, R.id.teamALogo, teamURL + item.getTeamALogo());
+        RowAdapter.image(view, R.id.teamBLogo, teamURL + item.getTeamBLogo());
         return view;
     }
 
-    private void loadLogo(String logo, ImageView view) {
-        Glide.with(context).load(teamURL + logo)
-                .apply(new RequestOptions().placeholder(R.drawable.outline).error(R.drawable.outline)).into(view);
-    }
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {

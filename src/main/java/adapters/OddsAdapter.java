@@ -1,11 +1,6 @@
 package adapters;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cricket.skyexchange.model.InningsResponse;
 
@@ -14,29 +9,15 @@ import java.util.ArrayList;
 /**
  * Odds rows: title and odds of each innings line.
  */
-public class OddsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ArrayList<InningsResponse.Innings> innings;
+public class OddsAdapter extends RowAdapter<InningsResponse.Innings> {
 
     public OddsAdapter(ArrayList<InningsResponse.Innings> innings) {
-        this.innings = innings;
+        super(innings, android.R.layout.simple_list_item_2);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        InningsResponse.Innings item = innings.get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getOdds());
-    }
-
-    @Override
-    public int getItemCount() {
-        return innings.size();
+    protected void bind(InningsResponse.Innings item, View row) {
+        text(row, android.R.id.text1, item.getTitle());
+        text(row, android.R.id.text2, item.getOdds());
     }
 }

@@ -1,55 +1,30 @@
 package app.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cricket.skyexchange.R;
 import com.cricket.skyexchange.model.BattingListResponse;
 
 import java.util.ArrayList;
 
+import adapters.RowAdapter;
+
 /**
  * Rows of the batting list ScorecardFragment hands it: image, name and runs (balls), fours and sixes.
  */
-public class BowlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ArrayList<BattingListResponse.Batsman> players;
-    private final Context context;
+public class BowlerAdapter extends RowAdapter<BattingListResponse.Batsman> {
     private final String imgUrl;
 
     public BowlerAdapter(ArrayList<BattingListResponse.Batsman> players, Context context, String imgUrl) {
-        this.players = players;
-        this.context = context;
+        super(players, R.layout.row_player);
         this.imgUrl = imgUrl;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.row_player, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BattingListResponse.Batsman player = players.get(position);
-        View view = holder.itemView;
-        ((TextView) view.findViewById(R.id.playerName)).setText(player.getPlayerName());
-        ((TextView) view.findViewById(R.id.playerFigures)).setText(player.getRuns() + " (" + player.getBalls() + ")  4s " + player.getFours() + "  6s " + player.getSixes());
-        Glide.with(context).load(imgUrl + player.getPlayerImage())
-                .apply(new RequestOptions().placeholder(R.drawable.outline).error(R.drawable.outline))
-                .into((ImageView) view.findViewById(R.id.playerImage));
-    }
-
-    @Override
-    public int getItemCount() {
-        return players.size();
+    protected void bind(BattingListResponse.Batsman player, View row) {
+        text(row, R.id.playerName, player.getPlayerName());
+        text(row, R.id.playerFigures, player.getRuns() + " (" + player.getBalls() + ")  4s " + player.getFours() + "  6s " + player.getSixes());
+        image(row, R.id.playerImage, imgUrl + player.getPlayerImage());
     }
 }
