@@ -22,7 +22,7 @@ public final class MatchItemClickListener implements ItemClickSource.ItemClickLi
     public void onItemClick(int position) {
         try {
             if (fragment.isNetworkAvailable()) {
-                fragment.adapter.notifyDataSetChanged();
+                fragment.matchAdapter.notifyDataSetChanged();
                 // The position must be within seriesList. An out-of-range position is caught and
                 // logged before anything changes.
                 String seriesName = "" + fragment.seriesList.get(position).getSeriesName();
