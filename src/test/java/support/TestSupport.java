@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -13,8 +18,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.matchdetail.MatchTabsFragment;
 import stub.StubServer;
 
 /**
@@ -61,4 +68,29 @@ public final class TestSupport {
         }
         throw new AssertionError("timed out");
     }
+
+    /**
+     * Selects a home tab and gives its page's fragment.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T page(int tab) {
+        MatchTabsFragment.tabLayout.getTabAt(tab).select();
+        shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        return (T) MatchTabsFragment.viewPager.getAdapter().instantiateItem(MatchTabsFragment.viewPager, tab);
+    }
+
+    /**
+     * Taps the list's row at the position: a touch down and up over it.
+     */
+    public static void tap(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        View child = recycler.getLayoutManager().findViewByPosition(position);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(t, t, action, child.getLeft() + 1, child.getTop() + 1, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
 }

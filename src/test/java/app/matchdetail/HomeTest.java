@@ -2,9 +2,7 @@ package app.matchdetail;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.await;
 
@@ -62,7 +60,7 @@ public class HomeTest {
     public void launch() throws Exception {
         TestSupport.network(true);
         controller = Robolectric.buildActivity(MultiHomeActivity.class).setup();
-        live = (MultiMatchFragment) MatchTabsFragment.viewPager.getAdapter().instantiateItem(MatchTabsFragment.viewPager, 0);
+        live = TestSupport.page(0);
         await(() -> live.matchesByKey != null);
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.await;
+import static support.TestSupport.page;
+import static support.TestSupport.tap;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -34,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -88,15 +89,6 @@ public class ListsTest {
         await(() -> live.matchesByKey != null);
     }
 
-    /** A home page's fragment; pages past 2, not made by the switch to Upcoming, after selecting their tab. */
-    @SuppressWarnings("unchecked")
-    private static <T> T page(int tab) {
-        if (tab > 2) {
-            MatchTabsFragment.tabLayout.getTabAt(tab).select();
-            shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
-        return (T) MatchTabsFragment.viewPager.getAdapter().instantiateItem(MatchTabsFragment.viewPager, tab);
-    }
 
     @Test
     public void noLiveMatchOpensUpcomingWhichListsThemOrSaysOffline() throws Exception {
@@ -118,12 +110,7 @@ public class ListsTest {
         await(() -> results.adapter != null);
         assertEquals(10, results.adapter.getItemCount());
         assertEquals(10, results.matches.get(9).getMatchId());
-        shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        View row = results.recyclerView.getLayoutManager().findViewByPosition(1);
-        float x = row.getLeft() + 1, y = row.getTop() + 1;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            results.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
+        tap(results.recyclerView, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TabHomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("MatchId"));

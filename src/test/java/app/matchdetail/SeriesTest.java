@@ -1,14 +1,13 @@
 package app.matchdetail;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.await;
+import static support.TestSupport.page;
+import static support.TestSupport.tap;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import stub.StubServer;
 import support.TestSupport;
@@ -69,11 +67,6 @@ public class SeriesTest {
         activity = Robolectric.buildActivity(MultiHomeActivity.class).setup().get();
     }
 
-    private static <T> T page(int tab) {
-        MatchTabsFragment.tabLayout.getTabAt(tab).select();
-        shadowOf(getMainLooper()).idle();
-        return (T) MatchTabsFragment.viewPager.getAdapter().instantiateItem(MatchTabsFragment.viewPager, tab);
-    }
 
     @Test
     public void seriesHomeShowsTheSelectedSeriesAndOpensItsPointsTable() throws Exception {
@@ -145,16 +138,6 @@ public class SeriesTest {
         return (UpcomingMatchesFragment) pager.getAdapter().instantiateItem(pager, 0);
     }
 
-    private static void tap(RecyclerView recycler, int position) {
-        recycler.scrollToPosition(position);
-        shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        View child = recycler.getLayoutManager().findViewByPosition(position);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            recycler.dispatchTouchEvent(MotionEvent.obtain(t, t, action, child.getLeft() + 1, child.getTop() + 1, 0));
-        }
-        shadowOf(getMainLooper()).idle();
-    }
 
     private static String rows(RecyclerView recycler) {
         RecyclerView.Adapter adapter = recycler.getAdapter();
