@@ -121,12 +121,9 @@ public class MultiMatchFragment extends BaseFragment {
 
             // These removals run in both branches of the connected() check, after any connect()
             // calls above.
-            eventSocket.off(
-"broadcastScore", scoreListener);
-            eventSocket.off(
-"disconnect", disconnectListener);
-            eventSocket.off(
-"connect_error", connectErrorListener);
+            eventSocket.off("broadcastScore", scoreListener);
+            eventSocket.off("disconnect", disconnectListener);
+            eventSocket.off("connect_error", connectErrorListener);
         } else {
             // With no socket there are no live updates, only a reload one second later.
             scheduleReload();

@@ -33,8 +33,7 @@ public class RankingTabFragment extends BaseFragment
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.rankingVPager) ;
         // Keeps the selected tab in step when the user swipes between pages.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        viewPager.setAdapter(new RankingPagerAdapter(getChildFragmentManager(),cType)
-);
+        viewPager.setAdapter(new RankingPagerAdapter(getChildFragmentManager(),cType));
 
         // Tab titles and clicks are bound to the pager only after its adapter is set.
         tabLayout.setupWithViewPager(viewPager);
