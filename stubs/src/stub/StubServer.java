@@ -194,11 +194,14 @@ public final class StubServer {
     }
 
     /**
-     * A live list item (MatchItem): statusJson code "1" while live, else "0".
+     * A live list item (MatchItem): the match's own statusJson if it has one, else code "1" while
+     * live and "0" otherwise.
      */
     private static JsonObject matchItem(JsonObject m) {
-        JsonObject item = pick(m, "matchId", "seriesId", "teamA", "teamB", "teamALogo", "teamBLogo", "score1", "score2", "overs1", "status");
-        item.addProperty("statusJson", "{\"status\":{\"code\":\"" + (state(m, "live") ? "1" : "0") + "\"}}");
+        JsonObject item = pick(m, "matchId", "seriesId", "teamA", "teamB", "teamALogo", "teamBLogo", "score1", "score2", "overs1", "status", "statusJson");
+        if (!item.has("statusJson")) {
+            item.addProperty("statusJson", "{\"status\":{\"code\":\"" + (state(m, "live") ? "1" : "0") + "\"}}");
+        }
         item.add("footerUrl", data.get("footerUrl"));
         item.add("footerRed", data.get("footerRed"));
         return item;

@@ -104,6 +104,12 @@ public class MultiMatchFragment extends BaseFragment {
         loadMatches();
 
         if (eventSocket != null) {
+            // Any listeners of this fragment still registered are removed first, so none is
+            // added twice.
+            eventSocket.off("broadcastScore", scoreListener);
+            eventSocket.off("disconnect", disconnectListener);
+            eventSocket.off("connect_error", connectErrorListener);
+
             // The listeners are added and connect() is called only when connected() returns
             // true. Otherwise the state is only logged.
             if (eventSocket.connected()) {
@@ -118,12 +124,6 @@ public class MultiMatchFragment extends BaseFragment {
             } else {
                 Log.e(" hasListeners ELSE", "" + eventSocket.connected());
             }
-
-            // These removals run in both branches of the connected() check, after any connect()
-            // calls above.
-            eventSocket.off("broadcastScore", scoreListener);
-            eventSocket.off("disconnect", disconnectListener);
-            eventSocket.off("connect_error", connectErrorListener);
         } else {
             // With no socket there are no live updates, only a reload one second later.
             scheduleReload();
@@ -136,16 +136,17 @@ public class MultiMatchFragment extends BaseFragment {
         super.onPause();
         Log.e(" onPause "+"Home", " onPause ");
 
-        // Unlike onResume, this method removes no listeners.
+        // The listeners added in onResume are removed, so a paused or destroyed screen gets no
+        // updates; onResume adds them again.
         if (eventSocket != null) {
             if (eventSocket.connected()) {
-                eventSocket.on("broadcastScore", scoreListener);
+                eventSocket.off("broadcastScore", scoreListener);
                 eventSocket.connect();
 
-                eventSocket.on("disconnect", disconnectListener);
+                eventSocket.off("disconnect", disconnectListener);
                 eventSocket.connect();
 
-                eventSocket.on("connect_error", connectErrorListener);
+                eventSocket.off("connect_error", connectErrorListener);
                 eventSocket.connect();
             } else {
                 Log.e(" hasListeners ELSE", "" + eventSocket.connected());
@@ -256,10 +257,10 @@ public class MultiMatchFragment extends BaseFragment {
                                         ArrayList<MatchItem> list = response.body();
                                         if (list != null && list.size() > 0) {
                                             for (int i = 0; i < list.size(); i++) {
-                                                // Items with empty status JSON are skipped. A null
-                                                // status, or a status that parses to null, throws.
-                                                // The outer catch then stops the spinner and the
-                                                // remaining items are not read.
+                                                // Items with empty status JSON, a status that parses
+                                                // to null or no status object are skipped. A null
+                                                // status throws; the outer catch then stops the
+                                                // spinner and the remaining items are not read.
                                                 if (list.get(i).getStatusJson().length() > 0) {
                                                     MatchStatus tempResponse = new Gson().fromJson(list.get(i).getStatusJson(), MatchStatus.class);
                                                     // Every item that has a footer URL rewrites both
@@ -272,7 +273,7 @@ public class MultiMatchFragment extends BaseFragment {
                                                             showFooterAds(MultiMatchFragment.this);
                                                         }
                                                     }
-                                                    if (!tempResponse.getStatus().getCode().equalsIgnoreCase("0")) {
+                                                    if (tempResponse != null && tempResponse.getStatus() != null && !tempResponse.getStatus().getCode().equalsIgnoreCase("0")) {
                                                         // Each item gets its own list. With a duplicate key,
                                                         // the map keeps the later item but matchList keeps
                                                         // both.

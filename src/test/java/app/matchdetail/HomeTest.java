@@ -2,7 +2,9 @@ package app.matchdetail;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.await;
 
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.socket.client.Socket;
 import items.MatchItem;
 import stub.StubServer;
 import support.TestSupport;
@@ -43,7 +46,7 @@ public class HomeTest {
     @BeforeClass
     public static void startStub() throws Exception {
         TestSupport.startStub("{\"footerUrl\": \"http://127.0.0.1:47180/img/f.png\", \"footerRed\": \"1\", \"series\": [],"
-                + " \"matches\": [" + match(11, "1", "live") + "," + match(12, "2", "live") + "," + match(13, "1", "upcoming") + "]}");
+                + " \"matches\": [{\"matchId\": 9, \"statusJson\": \"null\"}, {\"matchId\": 10, \"statusJson\": \"{}\"}, " + match(11, "1", "live") + "," + match(12, "2", "live") + "," + match(13, "1", "upcoming") + "]}");
     }
 
     @AfterClass
@@ -69,7 +72,7 @@ public class HomeTest {
         assertEquals(7, MatchTabsFragment.tabLayout.getTabCount());
         assertEquals("Live", MatchTabsFragment.tabLayout.getTabAt(0).getText().toString());
         assertEquals(0, MatchTabsFragment.tabLayout.getSelectedTabPosition());
-        // the upcoming match's status code is "0": left out
+        // the upcoming match's status code is "0", and 9 and 10 have no status: left out
         assertEquals(2, live.expandableList.getExpandableListAdapter().getGroupCount());
         assertEquals("[11]", "" + ids(live.matchesByKey.get("1@11")));
         assertEquals("[12]", "" + ids(live.matchesByKey.get("2@12")));
@@ -92,9 +95,15 @@ public class HomeTest {
 
     @Test
     public void broadcastScoreUpdatesItsRowAndABadOneReloads() throws Exception {
-        await(() -> SkyExchange.getInstance().socket.connected());
-        // the listeners are registered when the fragment pauses
+        Socket socket = SkyExchange.getInstance().socket;
+        await(socket::connected);
+        // the visible screen listens; a paused one does not, and listens again on resume
         controller.pause();
+        assertFalse(socket.hasListeners("broadcastScore"));
+        Map<String, ArrayList<MatchItem>> paused = live.matchesByKey;
+        controller.resume();
+        assertTrue(socket.hasListeners("broadcastScore"));
+        await(() -> live.matchesByKey != paused);
         post("{\"matchId\": 11, \"score1\": \"99/4\", \"score2\": \"\", \"overs1\": \"9.3\", \"status\": \"rain\"}");
         MatchItem item = live.matchesByKey.get("1@11").get(0);
         await(() -> item.liveState == 1);
