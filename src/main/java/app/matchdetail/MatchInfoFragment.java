@@ -154,6 +154,7 @@ public class MatchInfoFragment extends BaseFragment {
                             stopRefreshing(refreshLayout);
                             return;
                         }
+                        stopRefreshing(refreshLayout);
                     } catch (Exception e) {
                         Exception exception = e;
                         Log.e(" Exception ", "" + exception.getMessage());

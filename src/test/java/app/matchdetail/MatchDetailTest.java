@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestSupport.await;
 
@@ -41,9 +42,11 @@ public class MatchDetailTest {
     private TabHomeActivity activity;
     private ViewPager pager;
 
+    private static String data;
+
     @BeforeClass
     public static void startStub() throws Exception {
-        TestSupport.startStub(("{'series': [], 'matches': ["
+        TestSupport.startStub(data = ("{'series': [], 'matches': ["
                 + "{'matchId': 1, 'teamA': 'Alpha', 'teamB': 'Beta', 'title': 'T1', 'date': 'D1', 'venue': 'V1', 'players': ["
                 + p("Team A|Alpha|9/1|P1|b X|5|6") + p("Team A|Alpha|9/1|P2||0|0") + p("Team A|Alpha|9/1|P3||0|3") + p("Team B|Beta|4/0|Q1||4|2")
                 + "], 'batting': [{'team': 'Team A', 'playerName': 'BA'}, {'team': 'Team B', 'playerName': 'BB'}],"
@@ -129,6 +132,16 @@ public class MatchDetailTest {
                 + " " + text(info.matchDate) + " " + text(info.matchVenue));
         assertEquals("Alpha P1,P2,P3, Beta Q1,", text(info.teamATitle) + " " + text(info.teamAPlayers) + " "
                 + text(info.teamBTitle) + " " + text(info.teamBPlayers));
+
+        // a swipe whose match info answers 400 still stops the spinner
+        TestSupport.startStub("{\"matches\": [1]}");
+        try {
+            new HomeRefreshListener(info).onRefresh();
+            assertTrue(info.refreshLayout.isRefreshing());
+            await(() -> !info.refreshLayout.isRefreshing());
+        } finally {
+            TestSupport.startStub(data);
+        }
     }
 
     @Test
