@@ -85,7 +85,8 @@ public class ListsTest {
     public void launch() throws Exception {
         TestSupport.network(true);
         activity = Robolectric.buildActivity(MultiHomeActivity.class).setup().get();
-        MultiMatchFragment live = page(0);
+        // not page(0): selecting the live tab again would undo the switch to upcoming if the reply came first
+        MultiMatchFragment live = (MultiMatchFragment) MatchTabsFragment.viewPager.getAdapter().instantiateItem(MatchTabsFragment.viewPager, 0);
         await(() -> live.matchesByKey != null);
     }
 
