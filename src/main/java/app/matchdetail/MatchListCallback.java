@@ -30,6 +30,7 @@ public final class MatchListCallback implements Callback<ArrayList<MatchListItem
                 return;
             }
             fragment.showToast(fragment.activity, fragment.getString(R.string.api_error));
+            fragment.stopRefreshing(fragment.refreshLayout);
         } catch (Exception e) {
             Exception e2 = e;
             Log.e(" Exception ", "" + e2.getMessage());

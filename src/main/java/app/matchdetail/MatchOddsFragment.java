@@ -49,8 +49,8 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
      */
     public HashMap<String, Innings> inningsById;
     /**
-     * 0 means collapsed and 1 means expanded. The two counters are tracked separately, and neither
-     * is reset when the other section hides its container.
+     * 0 means collapsed and 1 means expanded. Opening one section resets the other's counter, as
+     * it hides its container.
      */
     public int firstExpanded = 0;
     public int secondExpanded = 0;
@@ -159,7 +159,8 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Accepts only section 1 or 2; other values are ignored. Opening a section shows its
-     * container, hides the other one and adds a new OddsFragment. Closing hides both containers.
+     * container, hides and closes the other one and puts a new OddsFragment in place of the old.
+     * Closing hides both containers.
      */
     public final void toggleOddsSection(int section) {
         if (section == 1) {
@@ -174,9 +175,10 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Both sections use the same tag "MatchOddsDataFragment", so the tag alone cannot
                 // tell them apart.
-                transaction.add(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment");
+                transaction.replace(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment");
                 transaction.commit();
                 step = 1;
+                this.secondExpanded = 0;
             } else {
                 this.firstContainer.setVisibility(8);
                 this.secondContainer.setVisibility(8);
@@ -194,9 +196,10 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 Fragment oddsFragment = new OddsFragment(this.secondInningsList);
                 androidx.fragment.app.FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment");
+                transaction.replace(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment");
                 transaction.commit();
                 step = 1;
+                this.firstExpanded = 0;
             } else {
                 this.firstContainer.setVisibility(8);
                 this.secondContainer.setVisibility(8);

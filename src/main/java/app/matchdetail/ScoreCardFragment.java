@@ -76,6 +76,7 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
                                 // the chain here.
                                 if (playerScoreResponse == null || !playerScoreResponse.isSuccess()) {
                                     showToast(activity, getString(R.string.api_error));
+                                    stopRefreshing(refreshLayout);
                                     return;
                                 }
                                 // The map and both lists are rebuilt on every load, so a refresh
@@ -123,6 +124,7 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
 
                         @Override
                         public final void onFailure(Call<ScoreCardResponse> call, Throwable t) {
+                            stopRefreshing(refreshLayout);
                             showToast(activity, getString(R.string.inter_conn_weak));
                         }
                     });
@@ -196,9 +198,9 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Key 1 opens or closes the first innings panel, and key 2 the second. Opening one hides the
-     * other container. Each open adds a new ScorecardFragment holding the lists as they are at
-     * that moment, while closing only hides the container.
+     * Key 1 opens or closes the first innings panel, and key 2 the second. Opening one hides and
+     * closes the other. Each open replaces the container's ScorecardFragment with a new one holding
+     * the lists as they are at that moment, while closing only hides the container.
      */
     public final void toggleInnings(int key) {
         ScorecardFragment fragment;
@@ -209,9 +211,10 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
                 fragment = new ScorecardFragment(teamAPlayers, teamABatting, teamABowling);
                 androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-                ft.add(R.id.main_containerOne, fragment, "TestTeam");
+                ft.replace(R.id.main_containerOne, fragment, "TestTeam");
                 ft.commit();
                 this.inningsOneState++;
+                this.inningsTwoState = DEFAULT_STATE;
             } else {
                 this.containerOne.setVisibility(View.GONE);
                 this.containerTwo.setVisibility(View.GONE);
@@ -225,9 +228,10 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
             fragment = new ScorecardFragment(teamBPlayers, teamBBatting, teamBBowling);
             androidx.fragment.app.FragmentManager fm2 = getActivity().getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction ft2 = fm2.beginTransaction();
-            ft2.add(R.id.main_containerTwo, fragment, "TestTeam");
+            ft2.replace(R.id.main_containerTwo, fragment, "TestTeam");
             ft2.commit();
             this.inningsTwoState++;
+            this.inningsOneState = DEFAULT_STATE;
         } else {
             this.containerOne.setVisibility(View.GONE);
             this.containerTwo.setVisibility(View.GONE);

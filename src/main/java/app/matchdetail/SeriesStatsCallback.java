@@ -25,8 +25,8 @@ public final class SeriesStatsCallback implements Callback<MatchStatsResponse> {
         MatchStatsFragment owner = this.owner;
         try {
             MatchStatsResponse responseBody = response.body();
-            // The inner catch swallows bad response data, so the dismiss below still runs. The
-            // outer catch dismisses too, so every path closes the dialog.
+            // The inner catch shows an API error for bad response data, and the dismiss below still
+            // runs. The outer catch dismisses too, so every path closes the dialog.
             try {
                 if (responseBody.isSuccess()) {
                     // matchStats is reset only when isSuccess() is true. Otherwise the earlier
@@ -38,7 +38,8 @@ public final class SeriesStatsCallback implements Callback<MatchStatsResponse> {
                         MatchStatsFragment.populateTabs(owner);
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                owner.showToast(owner.activity, owner.getString(R.string.api_error));
             }
             owner.dismissProgressDialog();
         } catch (Exception ignored) {

@@ -45,8 +45,8 @@ public class UpcomingFragment extends BaseFragment {
                         @Override
                         public void onResponse(final Call<UpcomingMatchResponse> call, final Response<UpcomingMatchResponse> response) {
                             try {
-                                // The spinner is stopped only when data arrives, when an exception
-                                // is caught, or when the call fails.
+                                // The spinner is stopped after every reply, and when the call
+                                // fails.
                                 if (response.body().isStatus()) {
                                     // The list and adapter are replaced on each load, not appended
                                     // to. An empty data list leaves the previous adapter showing.
@@ -61,6 +61,7 @@ public class UpcomingFragment extends BaseFragment {
                                 } else {
                                     showToast(activity, getString(R.string.api_error));
                                 }
+                                stopRefreshing(swipeRefreshLayout);
                             } catch (final Exception ex) {
                                 stopRefreshing(swipeRefreshLayout);
                             }

@@ -216,7 +216,7 @@ public class MatchDetailTest {
     }
 
     @Test
-    public void otherSectionTakesOverAndAStaleOpenSectionClosesFirst() throws Exception {
+    public void otherSectionTakesOverAndTheHiddenOneOpensOnItsNextTap() throws Exception {
         TestSupport.network(true);
         ScoreCardFragment sc = scorecard("1");
         sc.toggleViewOne.performClick();
@@ -228,10 +228,9 @@ public class MatchDetailTest {
         assertSame(sc.teamBBatting, panel.bowlers);
         assertSame(sc.teamBBowling, panel.fallOfWickets);
         assertEquals("WB", sc.teamBBowling.get(0).getPlayerName());
-        // section one still counts as open: its next tap closes, the one after opens
+        // section one, hidden when two opened, opens on its next tap
         sc.toggleViewOne.performClick();
         assertEquals(View.GONE, sc.containerTwo.getVisibility());
-        sc.toggleViewOne.performClick();
         assertEquals(View.VISIBLE, sc.containerOne.getVisibility());
 
         MatchOddsFragment odds = odds("1");
@@ -244,7 +243,6 @@ public class MatchDetailTest {
         assertEquals(1, rows.oddsItems.size());
         odds.firstInningsLayout.performClick();
         assertEquals(View.GONE, odds.secondContainer.getVisibility());
-        odds.firstInningsLayout.performClick();
         assertEquals(View.VISIBLE, odds.firstContainer.getVisibility());
     }
 
