@@ -107,22 +107,22 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                                 MatchOddsFragment.this.secondInningsList = new ArrayList();
                                 // If getInnings() yields null, the exception lands in the catch
                                 // below, which only stops the spinner.
-                                if (((InningsResponse) response.body()).getInnings().size() > 0) {
-                                    for (int index = 0; index < ((InningsResponse) response.body()).getInnings().size(); ++index) {
+                                if (response.body().getInnings().size() > 0) {
+                                    for (int index = 0; index < response.body().getInnings().size(); ++index) {
                                         // Only the number "1" (any case) goes to the first list.
                                         // Every other value, such as "2", "3" or "4", goes to the
                                         // second list.
-                                        if (((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsNumber().equalsIgnoreCase("1")) {
-                                            MatchOddsFragment.this.firstInningsList.add((Innings) ((InningsResponse) response.body()).getInnings().get(index));
+                                        if (response.body().getInnings().get(index).getInningsNumber().equalsIgnoreCase("1")) {
+                                            MatchOddsFragment.this.firstInningsList.add(response.body().getInnings().get(index));
                                         } else {
-                                            MatchOddsFragment.this.secondInningsList.add((Innings) ((InningsResponse) response.body()).getInnings().get(index));
+                                            MatchOddsFragment.this.secondInningsList.add(response.body().getInnings().get(index));
                                         }
 
                                         StringBuilder key = new StringBuilder();
-                                        key.append(((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsNumber());
+                                        key.append(response.body().getInnings().get(index).getInningsNumber());
                                         key.append("-");
-                                        key.append(((Innings) ((InningsResponse) response.body()).getInnings().get(index)).getInningsId());
-                                        MatchOddsFragment.this.inningsById.put(key.toString(), (Innings) ((InningsResponse) response.body()).getInnings().get(index));
+                                        key.append(response.body().getInnings().get(index).getInningsId());
+                                        MatchOddsFragment.this.inningsById.put(key.toString(), response.body().getInnings().get(index));
                                     }
 
                                 }

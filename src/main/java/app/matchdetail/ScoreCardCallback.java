@@ -24,12 +24,12 @@ public final class ScoreCardCallback implements Callback<BattingListResponse> {
         scoreCardFragment.teamABatting = new ArrayList();
         scoreCardFragment.teamBBatting = new ArrayList();
         if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
-            for (int teamBatingIndex = 0; teamBatingIndex < response.body().getData().size(); teamBatingIndex++) {
+            for (int teamBattingIndex = 0; teamBattingIndex < response.body().getData().size(); teamBattingIndex++) {
                 // Any team value other than "Team A" (in any case) is counted as the second team.
-                if (((BattingListResponse.Batsman) response.body().getData().get(teamBatingIndex)).getTeam().equalsIgnoreCase("Team A")) {
-                    scoreCardFragment.teamABatting.add((BattingListResponse.Batsman) response.body().getData().get(teamBatingIndex));
+                if (response.body().getData().get(teamBattingIndex).getTeam().equalsIgnoreCase("Team A")) {
+                    scoreCardFragment.teamABatting.add(response.body().getData().get(teamBattingIndex));
                 } else {
-                    scoreCardFragment.teamBBatting.add((BattingListResponse.Batsman) response.body().getData().get(teamBatingIndex));
+                    scoreCardFragment.teamBBatting.add(response.body().getData().get(teamBattingIndex));
                 }
             }
         }

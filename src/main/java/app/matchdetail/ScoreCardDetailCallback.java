@@ -29,10 +29,10 @@ public final class ScoreCardDetailCallback implements Callback<BowlingListRespon
         scoreCardFragment.teamBBowling = new ArrayList();
         if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
             for (int i = 0; i < response.body().getData().size(); i++) {
-                if (((BowlingListResponse.Bowler) response.body().getData().get(i)).getTeam().equalsIgnoreCase("Team A")) {
-                    scoreCardFragment.teamABowling.add((BowlingListResponse.Bowler) response.body().getData().get(i));
+                if (response.body().getData().get(i).getTeam().equalsIgnoreCase("Team A")) {
+                    scoreCardFragment.teamABowling.add(response.body().getData().get(i));
                 } else {
-                    scoreCardFragment.teamBBowling.add((BowlingListResponse.Bowler) response.body().getData().get(i));
+                    scoreCardFragment.teamBBowling.add(response.body().getData().get(i));
                 }
             }
         }

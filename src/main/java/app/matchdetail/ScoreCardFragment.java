@@ -71,7 +71,7 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public final void onResponse(Call<ScoreCardResponse> call, Response<ScoreCardResponse> response) {
                             try {
-                                ScoreCardResponse playerScoreResponse = (ScoreCardResponse) response.body();
+                                ScoreCardResponse playerScoreResponse = response.body();
                                 // A null or unsuccessful reply shows an API error toast and ends
                                 // the chain here.
                                 if (playerScoreResponse == null || !playerScoreResponse.isSuccess()) {

@@ -32,9 +32,9 @@ public final class SeriesStatsCallback implements Callback<MatchStatsResponse> {
                     // matchStats is reset only when isSuccess() is true. Otherwise the earlier
                     // list and tabs stay as they were.
                     owner.matchStats = new ArrayList<>();
-                    if (((MatchStatsResponse) response.body()).getMatchStats().size() > 0) {
-                        owner.matchDetail.setText(((MatchStatsResponse) response.body()).getMatchStats().get(0).getDetail());
-                        owner.matchStats.add(((MatchStatsResponse) response.body()).getMatchStats().get(0));
+                    if (response.body().getMatchStats().size() > 0) {
+                        owner.matchDetail.setText(response.body().getMatchStats().get(0).getDetail());
+                        owner.matchStats.add(response.body().getMatchStats().get(0));
                         MatchStatsFragment.populateTabs(owner);
                     }
                 }
