@@ -64,14 +64,11 @@ public class BaseFragment extends Fragment {
         httpClient.retryOnConnectionFailure(false);
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(endpoint);
-        final Gson gson = new Gson();
-        final GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         retrofitBuilder.client(httpClient.build());
         // Callbacks run on the main thread, as Retrofit's Android default does.
         retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-        final Retrofit retrofit = retrofitBuilder.build();
-        return (ApiService) retrofit.create(ApiService.class);
+        return retrofitBuilder.build().create(ApiService.class);
     }
 
 
