@@ -171,12 +171,10 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 // A new OddsFragment is built from the current list on every open, so data
                 // refreshed since the last open is shown.
                 Fragment oddsFragment = new OddsFragment(this.firstInningsList);
-                androidx.fragment.app.FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Both sections use the same tag "MatchOddsDataFragment", so the tag alone cannot
                 // tell them apart.
-                transaction.replace(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment");
-                transaction.commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.momain_containerOne, oddsFragment, "MatchOddsDataFragment").commit();
                 step = 1;
                 this.secondExpanded = 0;
             } else {
@@ -194,10 +192,8 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                 this.firstContainer.setVisibility(8);
                 this.secondContainer.setVisibility(0);
                 Fragment oddsFragment = new OddsFragment(this.secondInningsList);
-                androidx.fragment.app.FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment");
-                transaction.commit();
+                this.getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.momain_containerTwo, oddsFragment, "MatchOddsDataFragment").commit();
                 step = 1;
                 this.firstExpanded = 0;
             } else {

@@ -209,10 +209,8 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
                 this.containerOne.setVisibility(View.VISIBLE);
                 this.containerTwo.setVisibility(View.GONE);
                 fragment = new ScorecardFragment(teamAPlayers, teamABatting, teamABowling);
-                androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.main_containerOne, fragment, "TestTeam");
-                ft.commit();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_containerOne, fragment, "TestTeam").commit();
                 this.inningsOneState++;
                 this.inningsTwoState = DEFAULT_STATE;
             } else {
@@ -226,10 +224,8 @@ public class ScoreCardFragment extends BaseFragment implements View.OnClickListe
             this.containerOne.setVisibility(View.GONE);
             this.containerTwo.setVisibility(View.VISIBLE);
             fragment = new ScorecardFragment(teamBPlayers, teamBBatting, teamBBowling);
-            androidx.fragment.app.FragmentManager fm2 = getActivity().getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction ft2 = fm2.beginTransaction();
-            ft2.replace(R.id.main_containerTwo, fragment, "TestTeam");
-            ft2.commit();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_containerTwo, fragment, "TestTeam").commit();
             this.inningsTwoState++;
             this.inningsOneState = DEFAULT_STATE;
         } else {

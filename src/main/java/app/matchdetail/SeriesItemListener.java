@@ -31,13 +31,11 @@ public final class SeriesItemListener implements ItemClickSource.ItemClickListen
                 bundle.putString("SeriesId", "" + owner.upcomingMatches.get(position).getSeriesId());
                 bundle.putString("SeriesTitle", "" + owner.upcomingMatches.get(position).getSeriesTitle());
                 fragment.setArguments(bundle);
-                androidx.fragment.app.FragmentManager supportFragmentManager = owner.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // add the transaction to the back stack without a name
-                backStackRecord.addToBackStack(null);
-
-                backStackRecord.replace(R.id.main_container, fragment, "SeriesDetail");
-                backStackRecord.commit();
+                owner.getActivity().getSupportFragmentManager().beginTransaction()
+                        .addToBackStack(null)
+                        .replace(R.id.main_container, fragment, "SeriesDetail")
+                        .commit();
             } else {
                 owner.showToastMessage(owner.getString(R.string.no_internet));
             }
