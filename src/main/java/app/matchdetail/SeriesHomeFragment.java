@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -72,15 +73,15 @@ public class SeriesHomeFragment extends BaseFragment {
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLy);
         this.seriesRecycler = (RecyclerView) view.findViewById(R.id.recyclerTabSeries);
         // horizontal list of series
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.seriesRecycler.setLayoutManager(layoutManager);
-        this.seriesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        this.seriesRecycler.setItemAnimator(new DefaultItemAnimator());
         this.matchesRecycler = (RecyclerView) view.findViewById(R.id.recyclerTabSeriesMatches);
         // vertical list of matches
-        layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         this.matchesRecycler.setLayoutManager(layoutManager);
-        this.matchesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        this.matchesRecycler.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recycler = this.seriesRecycler;
         MatchItemClickListener clickListener = new MatchItemClickListener(this);
         // Taps on the series strip reach MatchItemClickListener through an ItemClickSource

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,10 +40,10 @@ public class UpcomingMatchesFragment2 extends BaseFragment {
         this.noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLy);
         this.upcomingRecycler = (RecyclerView) view.findViewById(R.id.recyclerUpcoming);
         // vertical list
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         this.upcomingRecycler.setLayoutManager(layoutManager);
-        this.upcomingRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        this.upcomingRecycler.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recycler = this.upcomingRecycler;
         SeriesItemListener itemListener = new SeriesItemListener(this);
         // Taps reach SeriesItemListener through an ItemClickSource registered on this recycler.
