@@ -94,7 +94,6 @@ public class ResultFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // An ItemClickSource is added as a touch listener so that item clicks open the match through
-
         // MatchClickListener.
         recyclerView.addOnItemTouchListener(new ItemClickSource(getActivity(), recyclerView, new MatchClickListener(this)));
 

@@ -35,7 +35,7 @@ import stub.StubServer;
 import support.TestSupport;
 
 /**
- * One match's tabs: info, scorecard, odds and stats (jobs J12-J15) and their branches.
+ * One match's tabs (info, scorecard, odds and stats) and their branches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
