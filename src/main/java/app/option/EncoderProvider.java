@@ -14,6 +14,6 @@ public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
     /**
      * Returns the encoding strategy for the given options.
      */
-    EncodeStrategy getEncoder(Options options);
+    EncodeStrategy getEncodeStrategy(Options options);
 
 }
