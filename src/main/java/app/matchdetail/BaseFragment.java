@@ -90,11 +90,11 @@ public class BaseFragment extends Fragment {
         // Returns false when there is no activity or the connectivity service is unavailable.
         boolean isAvailable = false;
         if (this.getActivity() != null) {
-            final ConnectivityManager connectivityManager = (ConnectivityManager) this.getActivity().getSystemService("connectivity");
+            final ConnectivityManager connectivityManager = (ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 // From API 23 onward, the active network's capabilities are checked. Older
                 // versions use NetworkInfo.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
                         final NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
@@ -103,8 +103,8 @@ public class BaseFragment extends Fragment {
                 } else {
                     final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                     if (activeNetwork != null) {
-                        // A network counts only if it is connected and of type 1 or 0.
-                        isAvailable = (activeNetwork.isConnected() && (activeNetwork.getType() == 1 || activeNetwork.getType() == 0));
+                        // A network counts only if it is connected and of type TYPE_WIFI or TYPE_MOBILE.
+                        isAvailable = (activeNetwork.isConnected() && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI || activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE));
                     }
                 }
             }
