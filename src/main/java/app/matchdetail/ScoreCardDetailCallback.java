@@ -36,9 +36,8 @@ public final class ScoreCardDetailCallback implements Callback<BowlingListRespon
                 }
             }
         }
-        ScoreCardFragment scoreCardFragment2 = this.owner;
         // show the first-innings heading of each team
-        for (Map.Entry<String, ScoreCardResponse.PlayerScore> pair : scoreCardFragment2.playersByKey.entrySet()) {
+        for (Map.Entry<String, ScoreCardResponse.PlayerScore> pair : scoreCardFragment.playersByKey.entrySet()) {
             // Keys have the form team-innings. A team value must hold no hyphen for the innings
             // part to sit at index 1.
             String[] team = ((String) pair.getKey()).split("-");
@@ -47,11 +46,11 @@ public final class ScoreCardDetailCallback implements Callback<BowlingListRespon
             if (team[1].equals("1") && team[0].equals("Team A")) {
                 // For example, team name "X" with total "150/3" gives "X (1st Innings) ( 150/3 )".
                 // The toggle is made visible only here.
-                scoreCardFragment2.headingOne.setText(((ScoreCardResponse.PlayerScore) pair.getValue()).getTeamName() + " (1st Innings) ( " + ((ScoreCardResponse.PlayerScore) pair.getValue()).getTotalScore() + " )");
-                scoreCardFragment2.toggleViewOne.setVisibility(View.VISIBLE);
+                scoreCardFragment.headingOne.setText(pair.getValue().getTeamName() + " (1st Innings) ( " + pair.getValue().getTotalScore() + " )");
+                scoreCardFragment.toggleViewOne.setVisibility(View.VISIBLE);
             } else if (team[1].equals("1") && team[0].equals("Team B")) {
-                scoreCardFragment2.headingTwo.setText(((ScoreCardResponse.PlayerScore) pair.getValue()).getTeamName() + " (1st Innings) ( " + ((ScoreCardResponse.PlayerScore) pair.getValue()).getTotalScore() + " )");
-                scoreCardFragment2.toggleViewTwo.setVisibility(View.VISIBLE);
+                scoreCardFragment.headingTwo.setText(pair.getValue().getTeamName() + " (1st Innings) ( " + pair.getValue().getTotalScore() + " )");
+                scoreCardFragment.toggleViewTwo.setVisibility(View.VISIBLE);
             }
         }
     }
