@@ -20,7 +20,6 @@ import adapters.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Vector;
 
 /**
  * Shows stats pages for TabHomeActivity.matchId as up to three WebView tabs. Their titles and URLs
@@ -33,7 +32,6 @@ public class MatchStatsFragment extends BaseFragment {
     public ViewPager viewPager;
 
     public MatchStatsFragment() {
-        new Vector<>();
     }
 
     /**
