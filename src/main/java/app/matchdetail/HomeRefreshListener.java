@@ -8,7 +8,6 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        MatchInfoFragment fragment = this.fragment;
         // loadTeamDetails is always called before loadPlayers on each swipe.
         fragment.loadTeamDetails();
 

@@ -58,7 +58,7 @@ public class MatchInfoFragment extends BaseFragment {
                 @Override
                 public final void onResponse(Call<ScoreCardResponse> call, Response<ScoreCardResponse> response) {
                     try {
-                        ScoreCardResponse scoreCardResponse = (ScoreCardResponse) response.body();
+                        ScoreCardResponse scoreCardResponse = response.body();
                         // A null response.body() leaves the squad views as they were.
                         if (response.body() == null) {
 
@@ -156,17 +156,15 @@ public class MatchInfoFragment extends BaseFragment {
                         }
                         stopRefreshing(refreshLayout);
                     } catch (Exception e) {
-                        Exception exception = e;
-                        Log.e(" Exception ", "" + exception.getMessage());
+                        Log.e(" Exception ", "" + e.getMessage());
                         stopRefreshing(refreshLayout);
                     }
                 }
 
                 @Override
                 public final void onFailure(Call<ArrayList<MatchInfo>> call, Throwable t) {
-                    Throwable th = t;
                     stopRefreshing(refreshLayout);
-                    Log.e("onFailure ", "" + th.getMessage());
+                    Log.e("onFailure ", "" + t.getMessage());
                 }
             });
             return;

@@ -22,7 +22,7 @@ public final class MatchListCallback implements Callback<ArrayList<MatchListItem
     @Override
     public final void onResponse(Call<ArrayList<MatchListItem>> call, Response<ArrayList<MatchListItem>> response) {
         try {
-            ArrayList<MatchListItem> responseBody = (ArrayList) response.body();
+            ArrayList<MatchListItem> responseBody = response.body();
             // Only the value 200 passes the list on. Any other value shows an API error toast.
             if (response.code() == 200) {
                 fragment.showMatches(responseBody, initialLoad);
@@ -32,8 +32,7 @@ public final class MatchListCallback implements Callback<ArrayList<MatchListItem
             fragment.showToast(fragment.activity, fragment.getString(R.string.api_error));
             fragment.stopRefreshing(fragment.refreshLayout);
         } catch (Exception e) {
-            Exception e2 = e;
-            Log.e(" Exception ", "" + e2.getMessage());
+            Log.e(" Exception ", "" + e.getMessage());
             fragment.stopRefreshing(fragment.refreshLayout);
         }
     }

@@ -141,13 +141,11 @@ public class MatchOddsFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public final void onFailure(Call<InningsResponse> call, Throwable throwable) {
                             MatchOddsFragment.this.stopRefreshing(MatchOddsFragment.this.swipeRefresh);
-                            MatchOddsFragment fragment = MatchOddsFragment.this;
-                            fragment.showToast(fragment.activity, MatchOddsFragment.this.getString(R.string.inter_conn_weak));
+                            MatchOddsFragment.this.showToast(MatchOddsFragment.this.activity, MatchOddsFragment.this.getString(R.string.inter_conn_weak));
                         }
                     });
                 } else {
-                    FragmentActivity currentActivity = this.activity;
-                    this.showToast(currentActivity, this.getString(R.string.no_internet));
+                    this.showToast(this.activity, this.getString(R.string.no_internet));
                 }
             }
         } catch (Exception e) {

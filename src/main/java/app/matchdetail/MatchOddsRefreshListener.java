@@ -15,7 +15,6 @@ public final class MatchOddsRefreshListener implements SwipeRefreshLayout.OnRefr
      */
     @Override
     public final void onRefresh() {
-        int initialTab = MatchOddsFragment.INITIAL_TAB;
         this.owner.loadMatchOdds();
     }
 }

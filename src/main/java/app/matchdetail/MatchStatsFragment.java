@@ -102,8 +102,7 @@ public class MatchStatsFragment extends BaseFragment {
             this.createApiService(this.getBaseUrl()).getMatchStats(params).enqueue(new SeriesStatsCallback(this));
         } else {
             // Offline, only a toast is shown. No dialog opens and the pager gets no tabs.
-            FragmentActivity currentActivity = this.activity;
-            this.showToast(currentActivity, this.getString(R.string.no_internet));
+            this.showToast(this.activity, this.getString(R.string.no_internet));
         }
 
         return view;

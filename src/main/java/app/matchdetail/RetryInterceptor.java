@@ -24,10 +24,9 @@ public final class RetryInterceptor implements Interceptor {
 
         final Request newRequest = requestBuilder.build();
 
-        final Response response2 = chain.proceed(newRequest);
+        Response response = chain.proceed(newRequest);
 
         //Retry up to 3 times while the response is not successful.
-        Response response = response2;
         // At most four calls are made: the first plus three retries. The last response is returned
         // even if it failed.
         int tryCount = 0;
