@@ -158,7 +158,8 @@ public final class StubServer {
     }
 
     /**
-     * Applies a ScoreUpdate JSON to its match and broadcasts it; null for an unknown match.
+     * Applies a ScoreUpdate JSON to its match and broadcasts the match's whole score as it now
+     * stands; null for an unknown match.
      */
     private static String score(String body) {
         JsonObject update = JsonParser.parseString(body).getAsJsonObject();
@@ -171,8 +172,9 @@ public final class StubServer {
                 m.add(key, update.get(key));
             }
         }
-        ScoreFeed.broadcast(update.toString());
-        return update.toString();
+        String whole = pick(m, "matchId", "score1", "score2", "overs1", "status").toString();
+        ScoreFeed.broadcast(whole);
+        return whole;
     }
 
     /**

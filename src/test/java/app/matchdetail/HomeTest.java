@@ -104,11 +104,12 @@ public class HomeTest {
         controller.resume();
         assertTrue(socket.hasListeners("broadcastScore"));
         await(() -> live.matchesByKey != paused);
-        post("{\"matchId\": 11, \"score1\": \"99/4\", \"score2\": \"\", \"overs1\": \"9.3\", \"status\": \"rain\"}");
+        // a partial update: the feed sends the match's whole score, so stored fields stay
+        post("{\"matchId\": 11, \"score1\": \"99/4\", \"overs1\": \"9.3\"}");
         MatchItem item = live.matchesByKey.get("1@11").get(0);
         await(() -> item.liveState == 1);
         assertEquals("A11 99/4 (9.3)  v  B11 ", item.getSummary());
-        assertEquals("rain", item.getStatus());
+        assertEquals("on", item.getStatus());
         assertEquals(11, item.lastUpdate.getMatchId());
 
         for (Runnable event : new Runnable[] {() -> live.scoreListener.call("not json"), () -> live.disconnectListener.call()}) {
